@@ -52,10 +52,15 @@ public class Phone<A extends Activity> {
 	}
 
 	public void tap(int x, int y, long holdMs) {
-		long t = SystemClock.uptimeMillis();
-		touch(MotionEvent.ACTION_DOWN, t, t, x, y);
+		touch(MotionEvent.ACTION_DOWN, x, y);
 		hold(holdMs);
-		touch(MotionEvent.ACTION_UP, t, t + Math.max(holdMs, 1), x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	/** One touch event at screen pixel x, y. */
+	public void touch(int action, int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		touch(action, t, t, x, y);
 	}
 
 	/** A quick fling from the first point to the second. */
