@@ -3323,20 +3323,22 @@ static int getAngle(int deltx, int delty)
 		}else{
 			loadingCount+=100;
 		}
-		g.drawImage(anykey[1], 0, 0, 20);
-		g.drawImage(loading[1], 287, 180, 20);
-		// flash_count(6) sets how many progress dots are drawn, spaced 23 px apart from x = 408.
-		for(int i=0;i<flash_count(6);i++){
-			g.drawImage(loading[0], i*23+408, 203, 20);
-		}
 		// While loading runs the counter is held at 1280, so the state never changes early. The
-		// first frame after loading ends adds 100, giving 1380, and moves on to state 8.
+		// first frame after loading ends adds 100, giving 1380, and moves on to state 8. This comes
+		// before the images: anykey[] is released on the main menu and loading[] has no
+		// resource, so drawing them throws and would stop the screen here.
 		if(loadingCount>1280){
 			if(Others.loadingFlag){
 				loadingCount=1280;
 			}else{
 				changeMainState((byte) 8);
 			}
+		}
+		g.drawImage(anykey[1], 0, 0, 20);
+		g.drawImage(loading[1], 287, 180, 20);
+		// flash_count(6) sets how many progress dots are drawn, spaced 23 px apart from x = 408.
+		for(int i=0;i<flash_count(6);i++){
+			g.drawImage(loading[0], i*23+408, 203, 20);
 		}
 	}
 

@@ -46,6 +46,8 @@ public class ExchangeShopTest extends GameTest {
 	@Test
 	public void shopSellsPropsForGoldAndOffersTheChestWhenShort() {
 		toModeScreen();
+		tap(1110, 53); // just left of the shop button
+		assertEquals(4, MyCanvas.mainState);
 		tap(1198, 53);
 		assertEquals(21, MyCanvas.mainState);
 		frame();

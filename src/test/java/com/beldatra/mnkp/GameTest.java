@@ -1,6 +1,7 @@
 package com.beldatra.mnkp;
 
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.beldatra.mnkp.phone.Phone;
@@ -75,6 +76,13 @@ public abstract class GameTest {
 
 	void touch(int action, int x, int y) {
 		phone.touch(action, x * W / 1280, y * H / 720);
+	}
+
+	/** A key held for one frame of the game. */
+	void key(int keyCode) {
+		canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		frame();
+		canvas.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
 	String lastToast() {
