@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import com.beldatra.mnkp.yyh.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.regex.Pattern;
@@ -22,6 +23,7 @@ public class StartTest extends GameTest {
 
 	@Test
 	public void startShowsMyCanvasFullScreenInLandscapeThenTheModeScreenWithOnePropOfEach() {
+		assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
 		MyActivity activity = phone.controller.get();
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		assertSame(canvas, content.getChildAt(0));
