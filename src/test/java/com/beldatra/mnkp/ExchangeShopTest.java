@@ -35,9 +35,9 @@ public class ExchangeShopTest extends GameTest {
 		assertEquals(hp + 1, MyCanvas.shopValue[0]);
 		assertEquals(0, Others.sp.getInt("birdlanmeiNum", -1));
 
-		phone.swipe(640 * W / 1280, 500 * H / 720, 640 * W / 1280, 200 * H / 720);
+		swipe(640, 500, 640, 200);
 		assertEquals(0, MyCanvas.duihuanIndex);
-		phone.swipe(640 * W / 1280, 200 * H / 720, 640 * W / 1280, 500 * H / 720);
+		swipe(640, 200, 640, 500);
 		assertEquals(1, MyCanvas.duihuanIndex);
 		tap(1220, 60);
 		assertEquals(4, MyCanvas.mainState);
@@ -61,9 +61,9 @@ public class ExchangeShopTest extends GameTest {
 
 		tap(170, 300); // the tab switch
 		assertEquals(1, MyCanvas.shop_dj_index);
-		phone.swipe(640 * W / 1280, 500 * H / 720, 640 * W / 1280, 200 * H / 720);
+		swipe(640, 500, 640, 200);
 		assertEquals(0, MyCanvas.shop_dj_index);
-		phone.swipe(640 * W / 1280, 200 * H / 720, 640 * W / 1280, 500 * H / 720);
+		swipe(640, 200, 640, 500);
 		assertEquals(1, MyCanvas.shop_dj_index);
 
 		tap(1010, 339); // 3000 for three magnets: too little gold

@@ -67,6 +67,11 @@ public abstract class GameTest {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
+	/** A fling between two points of the design. */
+	void swipe(int x1, int y1, int x2, int y2) {
+		phone.swipe(x1 * W / 1280, y1 * H / 720, x2 * W / 1280, y2 * H / 720);
+	}
+
 	/** A touch held for one frame of the game, so the key it sets is read. */
 	void press(int x, int y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);

@@ -84,9 +84,9 @@ public class LevelTest extends GameTest {
 		tap(1040, 70);
 		assertEquals(30, MyCanvas.mainState);
 
-		phone.swipe(640 * W / 1280, 500 * H / 720, 640 * W / 1280, 200 * H / 720);
+		swipe(640, 500, 640, 200);
 		assertEquals(1, MyCanvas.guankaPage);
-		phone.swipe(640 * W / 1280, 200 * H / 720, 640 * W / 1280, 500 * H / 720);
+		swipe(640, 200, 640, 500);
 		assertEquals(0, MyCanvas.guankaPage);
 		tap(1220, 60);
 		assertEquals(4, MyCanvas.mainState);
