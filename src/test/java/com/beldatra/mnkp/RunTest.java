@@ -62,6 +62,24 @@ public class RunTest extends GameTest {
 	}
 
 	@Test
+	public void optionsBarInARunSwitchesMusicSoundAndVibrate() {
+		startRun(false);
+		MyCanvas.optionFlag = false;
+		tap(61, 61); // "Set" on the hp panel
+		assertTrue(MyCanvas.optionFlag);
+		boolean music = Sound.musicStartFlag, sound = Sound.soundFlag, vibrate = MyCanvas.vibrateFlag;
+		tap(73, 64);
+		tap(73, 152);
+		tap(73, 223);
+		assertEquals(!music, Sound.musicStartFlag);
+		assertEquals(!sound, Sound.soundFlag);
+		assertEquals(!vibrate, MyCanvas.vibrateFlag);
+		assertTrue(MyCanvas.optionFlag);
+		tap(640, 300); // anywhere else closes it
+		assertFalse(MyCanvas.optionFlag);
+	}
+
+	@Test
 	public void bonusStretchAtTwoHundredSixHundredAndEveryFiveHundredFromAThousand() {
 		startRun(false);
 		int[][] metresBonus = { { 200, 1 }, { 300, 0 }, { 600, 1 }, { 700, 0 }, { 1000, 1 }, { 1500, 1 }, { 1700, 0 } };
