@@ -1,27 +1,36 @@
 package com.beldatra.mnkp;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
-import android.os.Handler;
-import android.os.Message;
-import android.view.GestureDetector;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.widget.Toast;
-import com.beldatra.mnkp.yyh.R;
-import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.os.Build;
-import android.view.KeyEvent;
-import java.util.Date;
-import android.view.MotionEvent;
-import android.util.Log;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
-import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.Toast;
 
+import com.beldatra.mnkp.yyh.R;
+
+import java.util.Date;
+
+/**
+ * Game surface view that runs the main loop and takes surface and gesture callbacks. Most state
+ * lives in static fields, so every instance shares them.
+ * <p>
+ * The draw routines share static bitmaps and counters. The arrays must be filled before drawing,
+ * since indices up to shoufei[10], guanka[13], duihuan[21] and lizi[0] are read here.
+ */
 public class MyCanvas extends SurfaceView implements Runnable,
 		SurfaceHolder.Callback, GestureDetector.OnGestureListener {
 	
