@@ -21,7 +21,7 @@ public class BitmapSurfaceHolder implements SurfaceHolder {
 	private Bitmap screen = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
 	private Bitmap posted = screen.copy(Bitmap.Config.ARGB_8888, false);
 	private Canvas canvas;
-	private int frames;
+	private volatile int frames;
 
 	@Override public void addCallback(Callback cb) { if (!callbacks.contains(cb)) callbacks.add(cb); }
 	@Override public void removeCallback(Callback cb) { callbacks.remove(cb); }
