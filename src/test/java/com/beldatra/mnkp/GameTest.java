@@ -55,6 +55,13 @@ public abstract class GameTest {
 		assertEquals(state, MyCanvas.mainState);
 	}
 
+	/** Steps the run until the bird runs on a platform, where a jump can start. */
+	void untilRunningOnTheGround() {
+		for (int i = 0; i < 40 && !(MyCanvas.actor.status == Actor.ACTION_RUN && MyCanvas.actor.speedY == 0); i++) {
+			frame();
+		}
+	}
+
 	/** From the loading screen to the mode screen, the daily sign-in closed. */
 	void toModeScreen() {
 		framesUntil(4, 60);

@@ -49,9 +49,7 @@ public class KeysTest extends GameTest {
 			Thread.sleep(10);
 		}
 		framesUntil(8, 20);
-		for (int i = 0; i < 40 && !(MyCanvas.actor.status == Actor.ACTION_RUN && MyCanvas.actor.speedY == 0); i++) {
-			frame();
-		}
+		untilRunningOnTheGround();
 		key(KeyEvent.KEYCODE_DPAD_CENTER);
 		assertEquals(Actor.ACTION_JUMP, MyCanvas.actor.status);
 		assertFalse(MyCanvas.actor.speedY == 0);

@@ -45,9 +45,7 @@ public class RunTest extends GameTest {
 			frame();
 		}
 		assertTrue(MyCanvas.metres > 0);
-		for (int i = 0; i < 40 && !(MyCanvas.actor.status == Actor.ACTION_RUN && MyCanvas.actor.speedY == 0); i++) {
-			frame();
-		}
+		untilRunningOnTheGround();
 		press(125, 620);
 		assertEquals(Actor.ACTION_JUMP, MyCanvas.actor.status);
 		for (int i = 0; i < 40 && MyCanvas.actor.status != Actor.ACTION_RUN; i++) {
