@@ -453,7 +453,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static boolean isFirstGame = true;// 是否是第一次玩游戏
 	static boolean firstScene = true;
 
-	static boolean stop;// 方向键控制箭头移动
+	static volatile boolean stop;// 方向键控制箭头移动
 	static boolean pressChongciFlag = false;
 
 	static int caozuoCount;

@@ -7,6 +7,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs 18 and 19: pause and resume, and progress saved and loaded at the next start. */
@@ -29,6 +30,30 @@ public class LifecycleSaveTest extends GameTest {
 		assertFalse(MyCanvas.stop);
 		assertEquals(8, MyCanvas.mainState);
 		assertTrue(Sound.mp.isPlaying());
+	}
+
+	@Test
+	public void theGameThreadDrawsAndTakesTapsAgainAfterPauseAndResume() throws InterruptedException {
+		MyActivity.startFlag = false; // as in a new process: the surface starts the game's thread
+		phone.showSurface(W, H);
+		try {
+			phone.waitMs(3000);
+			phone.tap(1080 * W / 1280, 60 * H / 720, 0); // closes the daily sign-in
+			phone.pause();
+			phone.waitMs(1500);
+			phone.resume();
+			int frames = phone.screen.frames();
+			phone.waitMs(500);
+			assertTrue(phone.screen.frames() > frames);
+			int modeScreen = pixel(660, 629);
+			phone.tap(480 * W / 1280, 360 * H / 720, 0); // endless
+			phone.waitMs(500);
+			assertEquals(3, MyCanvas.mainState);
+			assertNotEquals(modeScreen, pixel(660, 629)); // the main menu's start button
+		} finally {
+			MyCanvas.runningFlag = false;
+			canvas.thread.join(1000);
+		}
 	}
 
 	@Test
