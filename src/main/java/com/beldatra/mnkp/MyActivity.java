@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Vibrator;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -50,6 +51,7 @@ public class MyActivity extends Activity {
 	}
 	
 	public void vibrateAction(int timer) {
+		((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(timer);
 	}
 	public void exit(){//退出程序
 		// Posts the dialog to the UI thread so exit may be called from another thread.

@@ -1,10 +1,14 @@
 package com.beldatra.mnkp;
 
+import android.os.Vibrator;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowVibrator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 to 12: the first run's tutorial, running, props in a run and the game menu. */
 public class RunTest extends GameTest {
@@ -57,6 +61,22 @@ public class RunTest extends GameTest {
 		assertEquals(1, MyCanvas.actor.status);
 		tap(1155, 620); // dashing already
 		assertEquals(50, MyCanvas.hp);
+	}
+
+	@Test
+	public void aJumpVibratesOneHundredMsOnlyWithTheVibrateSwitchOn() {
+		startRun(false);
+		ShadowVibrator vibrator = shadowOf(phone.controller.get().getSystemService(Vibrator.class));
+		MyCanvas.vibrateFlag = false;
+		untilRunningOnTheGround();
+		press(125, 620);
+		assertEquals(Actor.ACTION_JUMP, MyCanvas.actor.status);
+		assertEquals(0, vibrator.getMilliseconds());
+		MyCanvas.vibrateFlag = true;
+		untilRunningOnTheGround();
+		press(125, 620);
+		assertTrue(vibrator.isVibrating());
+		assertEquals(100, vibrator.getMilliseconds());
 	}
 
 	@Test
