@@ -6327,7 +6327,7 @@ static int getAngle(int deltx, int delty)
 		quit_confirm = rateRect(380, 400, 620, 490);
 		quit_cancel = rateRect(660, 400, 900, 490);
 		// 游戏中 (8)
-		gmButton = rateRect(1142, 18, 1262, 78);
+		gmButton = rateRect(1162, 18, 1262, 78);
 		chongwu_game_rect = rateRect(1172, 108, 1272, 168);
 		gameRect0 = rateRect(0, 520, 250, 720);
 		gameRect1 = rateRect(1030, 520, 1280, 720);
