@@ -38,7 +38,7 @@ public class LifecycleSaveTest extends GameTest {
 		phone.showSurface(W, H);
 		try {
 			phone.waitMs(3000);
-			phone.tap(1080 * W / 1280, 60 * H / 720, 0); // closes the daily sign-in
+			tap(1080, 60); // closes the daily sign-in
 			phone.pause();
 			phone.waitMs(1500);
 			phone.resume();
@@ -46,7 +46,7 @@ public class LifecycleSaveTest extends GameTest {
 			phone.waitMs(500);
 			assertTrue(phone.screen.frames() > frames);
 			int modeScreen = pixel(660, 629);
-			phone.tap(480 * W / 1280, 360 * H / 720, 0); // endless
+			tap(480, 360); // endless
 			phone.waitMs(500);
 			assertEquals(3, MyCanvas.mainState);
 			assertNotEquals(modeScreen, pixel(660, 629)); // the main menu's start button
