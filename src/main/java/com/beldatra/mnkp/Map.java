@@ -530,8 +530,8 @@ public class Map {
 				 int h21 = 540-422;
 				 int h31 = 540-362;
 				g.drawImage(sceneImg1[0], 0-screenX/6%sceneImg1[0].getWidth(),getActualY( 720-h11-h21-h31), 20);
-				g.drawImage(sceneImg1[0],  sceneImg1[1].getWidth()-screenX/6%sceneImg1[0].getWidth(), getActualY(720-h11-h21-h31), 20);
-				g.drawImage(sceneImg1[0],  sceneImg1[1].getWidth()*2-screenX/6%sceneImg1[0].getWidth(), getActualY(720-h11-h21-h31), 20);
+				g.drawImage(sceneImg1[0],  sceneImg1[0].getWidth()-screenX/6%sceneImg1[0].getWidth(), getActualY(720-h11-h21-h31), 20);
+				g.drawImage(sceneImg1[0],  sceneImg1[0].getWidth()*2-screenX/6%sceneImg1[0].getWidth(), getActualY(720-h11-h21-h31), 20);
 				
 				g.drawImage(sceneImg1[1], 0-screenX/3%sceneImg1[1].getWidth(),getActualY( 720-h11-h21), 20);
 				g.drawImage(sceneImg1[1],  sceneImg1[1].getWidth()-screenX/3%sceneImg1[1].getWidth(), getActualY(720-h11-h21), 20);
@@ -590,7 +590,7 @@ public class Map {
 							g.drawImage(sceneImg2[4], Map.getActualX(QianJing.qianJing[i].x), Map.getActualY(720-sceneImg2[4].getHeight()+QianJing.qianJing[i].y), 17);
 							break;
 						case 2:
-							g.drawImage(sceneImg2[5], Map.getActualX(QianJing.qianJing[i].x), Map.getActualY(720-sceneImg2[4].getHeight()+QianJing.qianJing[i].y), 17);
+							g.drawImage(sceneImg2[5], Map.getActualX(QianJing.qianJing[i].x), Map.getActualY(720-sceneImg2[5].getHeight()+QianJing.qianJing[i].y), 17);
 							break;
 						default:
 
@@ -631,7 +631,7 @@ public class Map {
 							g.drawImage(sceneImg3[4], Map.getActualX(QianJing.qianJing[i].x), Map.getActualY(720-sceneImg3[4].getHeight()+QianJing.qianJing[i].y), 17);
 							break;
 						case 2:
-							g.drawImage(sceneImg3[5], Map.getActualX(QianJing.qianJing[i].x), Map.getActualY(720-sceneImg3[4].getHeight()+QianJing.qianJing[i].y), 17);
+							g.drawImage(sceneImg3[5], Map.getActualX(QianJing.qianJing[i].x), Map.getActualY(720-sceneImg3[5].getHeight()+QianJing.qianJing[i].y), 17);
 							break;
 						default:
 

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -37,9 +38,11 @@ public class MyActivity extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		mok = new MokBillingManager(this);	
 		// The canvas is static, so a recreated activity in the same process reuses it instead of
-		// building another.
+		// building another, once it is taken off the old activity's window.
 		if (canvas == null) {
 			canvas = new MyCanvas(this);
+		} else if (canvas.getParent() != null) {
+			((ViewGroup) canvas.getParent()).removeView(canvas);
 		}
 		setContentView(canvas);
 		

@@ -1622,7 +1622,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 				for (int i = 0; i < 3; i++) {
 					if (shop_duihuan[i].contains(onTouchX, onTouchY)) {
-						if (shop_cost[shop_dj_index * 3 + i] < gold) {
+						if (shop_cost[shop_dj_index * 3 + i] <= gold) {
 							switch (i) {
 							case 0:
 								if (shop_dj_index == 0) {
@@ -2431,7 +2431,9 @@ static int getAngle(int deltx, int delty)
 					{
 						break;
 					}
-					if((temp12-baseDif)*(baseDif-endDif)>0)
+					// Also stops once the entries move away from baseDif, which happens when it
+					// equals the base entry or lies beyond it.
+					if((temp12-baseDif)*(baseDif-endDif)>0 || Math.abs(temp12-baseDif) > Math.abs(endDif-baseDif))
 					{
 						break;
 					}
@@ -2559,7 +2561,8 @@ static int getAngle(int deltx, int delty)
 		case 15:
 			if (mode_type != 0)
 			{
-				if (petBuy[Pet.type])
+				// Once a run, like the payout below.
+				if (!failFlag && petBuy[Pet.type])
 				{
 					switch (Pet.type)
 					{
@@ -2579,9 +2582,9 @@ static int getAngle(int deltx, int delty)
 						break;
 					}
 				}
-				if (Actor.type == 1)
+				if (!failFlag && Actor.type == 1)
 					xiguaNum = (int)(xiguaNum * 1.2);
-				if (Actor.type == 3)
+				if (!failFlag && Actor.type == 3)
 					xiguaNum = (int)(xiguaNum * 1.4);
 					
 				fail[0] = createImage(R.drawable.fail0);
@@ -2934,7 +2937,12 @@ static int getAngle(int deltx, int delty)
 					gamemenu[0] = createImage(R.drawable.gm0);
 				break;
 			case 15:
-				if (petBuy[Pet.type])
+				// Pays once a run: failFlag is set below and cleared by initScene, so coming back
+				// here from a pack adds no gold or score again.
+				if (failFlag)
+					break;
+				// In level mode the switch above has applied these bonuses already.
+				if (mode_type == 0 && petBuy[Pet.type])
 				{
 					switch (Pet.type)
 					{
@@ -2952,9 +2960,9 @@ static int getAngle(int deltx, int delty)
 						break;
 					}
 				}
-				if (Actor.type == 1)
+				if (mode_type == 0 && Actor.type == 1)
 					xiguaNum = (int)(xiguaNum * 1.2);
-				if (Actor.type == 3)
+				if (mode_type == 0 && Actor.type == 3)
 					xiguaNum = (int)(xiguaNum * 1.4);
 
 				failFlag = true;
@@ -2986,14 +2994,16 @@ static int getAngle(int deltx, int delty)
 
 				Others.loadGame10("bird");
 				Date date1 = new Date();
-				// Runs on February 2 through 15. Unlike the check on the 16th, it does not zero
-				// reduce_XinNianDaoJu.
+				// Runs on February 2 through 15. Like the check on the 16th, it zeroes
+				// reduce_XinNianDaoJu, so a second visit before collecting takes nothing more.
 				if (date1.getMonth() == 1 && date1.getDate() < 16 && date1.getDate() > 1)
 				{
 					shopValue[2] -= reduce_XinNianDaoJu;
+					reduce_XinNianDaoJu = 0;
 					if (shopValue[2] < 0)
 						shopValue[2] = 0;
 					Others.saveGame1("bird");
+					Others.saveGame10("bird");
 				}
 				break;
 			}
@@ -5010,8 +5020,10 @@ static int getAngle(int deltx, int delty)
             }
             metres -= tempMetres;
             // The bonus triggers at 200, 600 and every 500 from 1000 onward, only in state 8 and
-            // mode 0. It grants flight and invincibility for 290 and shows prop message 7.
+            // mode 0, once for each of those distances. It grants flight and invincibility for
+            // 290 and shows prop message 7.
             if ((metres == 200 || metres == 600 || (metres % 500 == 0 && metres >= 1000))
+                    && metres != xijinMetres
                     && mainState == 8
                     && mode_type == 0) {
                 qubujinbi_num = 0;
@@ -5806,8 +5818,8 @@ static int getAngle(int deltx, int delty)
 			g.drawImage(duihuan[16], 503 + 80, 414, 20);
 			g.drawImage(duihuan[18], 503 + 80 + 77, 414, 20);
 
-			// The offset is recomputed for this row from guanka[6] and guanka[3] widths.
-			dis = guanka[6].getWidth() + guanka[3].getWidth()
+			// The offset is recomputed for this row from guanka[2] and guanka[6] widths.
+			dis = guanka[2].getWidth() + guanka[6].getWidth()
 					+ guanka[12].getWidth() + 50;
 			g.drawImage(guanka[2], 503, 522, 20);
 			g.drawImage(guanka[6], guanka[2].getWidth() + 503 + 5, 522,

@@ -166,18 +166,20 @@ public class Others implements Runnable {
 
 	/**
 	 * sp must be set before any save or load. Otherwise the resulting exception is caught and
-	 * false comes back. Each put is committed on its own, so a failure part way leaves the earlier
-	 * keys written.
+	 * false comes back. The puts are committed together, so a save stopped part way writes none
+	 * of them.
 	 */
 	public static boolean saveGame(String sa){
 		try {
-			sp.edit().putInt(sa + "tili", MyCanvas.tili).commit();
-			sp.edit().putInt(sa + "gold", MyCanvas.gold).commit();
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putInt(sa + "tili", MyCanvas.tili);
+			editor.putInt(sa + "gold", MyCanvas.gold);
 			for(int i = 0; i < MyCanvas.topScore.length; i ++){
 				// Keys are sa followed by the index, e.g. sa "s" and i 2 give "s2". loadGame must
 				// build the same keys.
-				sp.edit().putInt(sa + i, MyCanvas.topScore[i]).commit();
+				editor.putInt(sa + i, MyCanvas.topScore[i]);
 			}
+			editor.commit();
 			return true;
 		} catch (Exception e) {
 			System.out.println("savegame err = " + e);
@@ -201,18 +203,19 @@ public class Others implements Runnable {
 	
 	public static boolean saveGame1(String sa){
 		try {
+			SharedPreferences.Editor editor = sp.edit();
 			for(int i = 0; i < MyCanvas.shopValue.length; i ++){
-				sp.edit().putInt(sa + i + "shop", MyCanvas.shopValue[i]).commit();
+				editor.putInt(sa + i + "shop", MyCanvas.shopValue[i]);
 			}
-			sp.edit().putInt(sa + "pet_type", Pet.type).commit();
+			editor.putInt(sa + "pet_type", Pet.type);
 			
 			for(int i = 0; i < MyCanvas.petBuy.length; i ++){
-				sp.edit().putBoolean(sa + i + "pet", MyCanvas.petBuy[i]).commit();
+				editor.putBoolean(sa + i + "pet", MyCanvas.petBuy[i]);
 			}
 			for(int i = 0; i < MyCanvas.lockActor.length; i ++){
-				sp.edit().putBoolean(sa + i + "actor", MyCanvas.lockActor[i]).commit();
+				editor.putBoolean(sa + i + "actor", MyCanvas.lockActor[i]);
 			}
-			
+			editor.commit();
 			return true;
 		} catch (Exception e) {
 			System.out.println("savegame err = " + e);
@@ -243,13 +246,14 @@ public class Others implements Runnable {
 	public static boolean saveGame2(String sa){
 		boolean temp = false;
 		try {
-			
-			sp.edit().putInt(sa + "xiangjiaoNum", MyCanvas.xiangjiaoNum).commit();
-			sp.edit().putInt(sa + "caomeiNum", MyCanvas.caomeiNum).commit();
-			sp.edit().putInt(sa + "lanmeiNum", MyCanvas.lanmeiNum).commit();
-			sp.edit().putInt(sa + "liNum", MyCanvas.liNum).commit();
-			sp.edit().putInt(sa + "juziNum", MyCanvas.juziNum).commit();
-			sp.edit().putInt(sa + "pingguoNum", MyCanvas.pingguoNum).commit();
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putInt(sa + "xiangjiaoNum", MyCanvas.xiangjiaoNum);
+			editor.putInt(sa + "caomeiNum", MyCanvas.caomeiNum);
+			editor.putInt(sa + "lanmeiNum", MyCanvas.lanmeiNum);
+			editor.putInt(sa + "liNum", MyCanvas.liNum);
+			editor.putInt(sa + "juziNum", MyCanvas.juziNum);
+			editor.putInt(sa + "pingguoNum", MyCanvas.pingguoNum);
+			editor.commit();
 			temp = true;
 		} catch (Exception e) {
 			System.out.println("savegame err = " + e);
@@ -406,6 +410,7 @@ public class Others implements Runnable {
 		boolean temp = false;
 		try {
 			MyCanvas.zhuanpanTimes = sp.getInt("zhuanpanTimes" + sa, 0);
+			temp = true;
 		} catch (Exception e) {
 			System.out.println(" load record err:" + e);
 		}
@@ -451,6 +456,7 @@ public class Others implements Runnable {
 		boolean temp = false;
 		try {
 			MyCanvas.reduce_XinNianDaoJu = sp.getInt(saveSimID + "xinnian", 0);
+			temp = true;
 		} catch (Exception e) {
 			System.out.println(" load record err:" + e);
 		}

@@ -138,9 +138,9 @@ public class Pet extends MyObject
 			}
 
 			// This is x²/(x²+y²) scaled by 4096, the same scale as a squared table entry (64² =
-			// 4096). For (3, 4) it is 36864/25 = 1474. The shift runs in int, so |x1| must stay at
-			// or below 724.
-			long tan2 = (x1 * x1 << 12) / (x1 * x1 + y1 * y1);
+			// 4096). For (3, 4) it is 36864/25 = 1474. The shift runs in long, since the pet can
+			// sit more than 724 left of its target.
+			long tan2 = ((long) x1 * x1 << 12) / (x1 * x1 + y1 * y1);
 
 			long last_value = COS_TABLE[low_value] * COS_TABLE[low_value];
 
@@ -161,8 +161,10 @@ public class Pet extends MyObject
 
 				this_value = COS_TABLE[a] * COS_TABLE[a];
 
-				// Stops once tan2 lies on or between the previous and current squared entries.
-				if ((tan2 == this_value) || ((this_value - tan2) * (tan2 - last_value) > 0L))
+				// Stops once tan2 lies on or between the previous and current squared entries, or
+				// once the entries move away from it (it equals the first entry or lies beyond it).
+				if ((tan2 == this_value) || ((this_value - tan2) * (tan2 - last_value) > 0L)
+						|| Math.abs(this_value - tan2) > Math.abs(last_value - tan2))
 				{
 					break;
 				}last_value = this_value;

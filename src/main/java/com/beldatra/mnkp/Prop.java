@@ -370,6 +370,9 @@ public class Prop {
 					}
 				} else {
 					if (chongwuxijinFlag) {
+						// A prop the pet does not pull stops, even if the magnet moved it.
+						speedX = 0;
+						speedY = 0;
 						if (MyCanvas.petBuy[Pet.type]||MyCanvas.pet_zhiyinFlag) {
 							if (calcDistance(x, y, Pet.pet.x, Pet.pet.y) < 600) {
 								Angle = getAngle(Pet.pet.x - x, Pet.pet.y
@@ -509,8 +512,11 @@ public class Prop {
 					}
 
 					curVal = COS_TABLE[nStep] * COS_TABLE[nStep];
+					// It also stops once the entries move away from nSquareTan, which happens when it
+					// equals the first entry or lies beyond it.
 					if ((nSquareTan == curVal)
-							|| ((curVal - nSquareTan) * (nSquareTan - nLastNearestVal) > 0)) {
+							|| ((curVal - nSquareTan) * (nSquareTan - nLastNearestVal) > 0)
+							|| Math.abs(curVal - nSquareTan) > Math.abs(nLastNearestVal - nSquareTan)) {
 						break;
 					}
 
@@ -735,8 +741,7 @@ public class Prop {
 			if (touchFlag) {
 				this.isAlive = false;
 				boolean hasEffect = false; // 同类特效已存在时不再创建
-				// Types 10 to 15 fall to default here, so a pet pickup frees them without counting
-				// or saving.
+				// Types 10 to 15 are counted and saved as in the actor's pickup.
 				switch (type) {
 				case 0: // 普通香蕉
 					Effect.createEffect(x, y - height / 2 + 80, 1);
@@ -849,6 +854,42 @@ public class Prop {
 										/ 2 + 78, 4);
 					}
 
+					break;
+				case 10:
+				case 11:
+				case 12:
+				case 13:
+				case 14:
+				case 15:
+					if (type==10) {
+						MyCanvas.pingguoNum++;
+						MyCanvas.guanka_shuoguo_num[0]++;
+					}
+					if (type==11) {
+						MyCanvas.liNum++;
+						MyCanvas.guanka_shuoguo_num[1]++;
+					}
+					if (type==12) {
+						MyCanvas.caomeiNum++;
+						MyCanvas.guanka_shuoguo_num[2]++;
+					}
+					if (type==13) {
+						MyCanvas.lanmeiNum++;
+						MyCanvas.guanka_shuoguo_num[3]++;
+					}
+					if (type==14) {
+						MyCanvas.xiangjiaoNum++;
+						MyCanvas.guanka_shuoguo_num[4]++;
+					}
+					if (type==15) {
+						MyCanvas.juziNum++;
+						MyCanvas.guanka_shuoguo_num[5]++;
+					}
+					// Fruit counts are saved on every pickup.
+					Others.saveGame2("bird");
+					Effect.createEffect(x, y - height / 2 + 80, 1);
+					Sound.playSoundEffect(10);
+					initChongwuxijin(10);
 					break;
 				default:
 					break;

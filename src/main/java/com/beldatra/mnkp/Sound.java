@@ -24,6 +24,9 @@ public class Sound
       if (id == 3)
       {
         am = null;
+        if (mp != null) {
+          mp.release();
+        }
         mp = null;
         System.gc();
         am = (AudioManager)MyActivity.myActivity.getSystemService("audio");
@@ -33,6 +36,9 @@ public class Sound
       else
       {
         am = null;
+        if (mp != null) {
+          mp.release();
+        }
         mp = null;
         System.gc();
         am = (AudioManager)MyActivity.myActivity.getSystemService("audio");

@@ -19,6 +19,8 @@ public class AngleTest {
 			assertEquals("MyCanvas " + step, step, MyCanvas.getAngle(dx, dy));
 			assertEquals("Pet " + step, step, Pet.getAngle(dx, dy));
 			assertEquals("Prop " + step, step, Prop.getAngle(dx, dy));
+			// the pet's guidance starts farther than 724 px from its target
+			assertEquals("Pet far " + step, step, Pet.getAngle(dx * 5, dy * 5));
 		}
 		assertEquals(0, MyCanvas.getAngle(0, 0));
 		assertEquals(0, Pet.getAngle(0, 0));

@@ -37,6 +37,14 @@ public class GameOverTest extends GameTest {
 		assertEquals(130, MyCanvas.gold);
 		assertEquals(130, Others.sp.getInt("birdgold", 0));
 		frame();
+		tap(830, 620); // the prop pack, then back: nothing is paid or listed twice
+		assertEquals(19, MyCanvas.mainState);
+		frame();
+		tap(1040, 84);
+		assertEquals(15, MyCanvas.mainState);
+		assertEquals(130, MyCanvas.gold);
+		assertArrayEquals(new int[] { 900, score, 500, 0, 0 }, MyCanvas.topScore);
+		frame();
 
 		tap(450, 620);
 		assertEquals(24, MyCanvas.mainState);
@@ -46,10 +54,6 @@ public class GameOverTest extends GameTest {
 		assertEquals(130, MyCanvas.gold);
 		tap(1040, 50);
 		assertEquals(3, MyCanvas.mainState);
-
-		MyCanvas.changeMainState((byte) 15);
-		tap(830, 620);
-		assertEquals(19, MyCanvas.mainState);
 	}
 
 	@Test
@@ -80,8 +84,13 @@ public class GameOverTest extends GameTest {
 		assertEquals(18, MyCanvas.mainState);
 		tap(1090, 60);
 		assertEquals(23, MyCanvas.mainState);
+		Pet.type = 1; // a bought pet adds 10% to the fruit, once
+		MyCanvas.petBuy[1] = true;
+		MyCanvas.xiguaNum = 100;
+		MyCanvas.gold = 0;
 		tap(1040, 60);
 		assertEquals(15, MyCanvas.mainState);
+		assertEquals(110, MyCanvas.gold);
 		frame();
 
 		tap(930, 480);

@@ -1,14 +1,20 @@
 package com.beldatra.mnkp;
 
+import android.media.MediaPlayer;
+import android.view.ViewGroup;
+
 import com.beldatra.mnkp.phone.Phone;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 18 and 19: pause and resume, and progress saved and loaded at the next start. */
 public class LifecycleSaveTest extends GameTest {
@@ -21,6 +27,7 @@ public class LifecycleSaveTest extends GameTest {
 		Sound.musicStartFlag = true;
 		Sound.startMusic((byte) 8);
 		assertTrue(Sound.mp.isPlaying());
+		MediaPlayer before = Sound.mp;
 
 		phone.pause();
 		assertTrue(MyCanvas.stop);
@@ -30,6 +37,18 @@ public class LifecycleSaveTest extends GameTest {
 		assertFalse(MyCanvas.stop);
 		assertEquals(8, MyCanvas.mainState);
 		assertTrue(Sound.mp.isPlaying());
+		assertEquals("the player it replaced", ShadowMediaPlayer.State.END, shadowOf(before).getState());
+	}
+
+	@Test
+	public void aRecreatedActivityShowsTheSameGameInItsOwnWindow() {
+		toModeScreen();
+		phone.controller.recreate();
+		MyActivity again = phone.controller.get();
+		assertSame(again, MyActivity.myActivity);
+		assertSame(canvas, ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0));
+		assertEquals(4, MyCanvas.mainState);
+		frame();
 	}
 
 	@Test

@@ -111,6 +111,23 @@ public class RunTest extends GameTest {
 			assertEquals("at " + c[0], c[1] == 1, MyCanvas.xijinFlag);
 			assertEquals(c[1] == 1, Prop.flyFlag && Prop.wudiFlag);
 		}
+		Map.screenX = 150050; // the next frame, still at 1500 m
+		Prop.flyFlag = false;
+		MyCanvas.updateGame();
+		assertFalse("once for each distance", Prop.flyFlag);
+	}
+
+	@Test
+	public void fruitThePetPicksUpIsCountedAndSaved() {
+		startRun(false);
+		MyCanvas.petBuy[Pet.type] = true;
+		int apples = MyCanvas.pingguoNum;
+		Prop apple = Prop.prop[Prop.prop.length - 1];
+		apple.init(10, Pet.pet.x, Pet.pet.y);
+		Prop.updateProp();
+		assertFalse(apple.isAlive);
+		assertEquals(apples + 1, MyCanvas.pingguoNum);
+		assertEquals(apples + 1, Others.sp.getInt("birdpingguoNum", 0));
 	}
 
 	@Test
