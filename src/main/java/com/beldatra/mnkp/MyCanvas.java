@@ -697,10 +697,10 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static boolean isShuJia() {// 是否是寒暑假
 		boolean result = false;
 		Date date = new Date();
-		// getMonth() is zero-based, so month 1 below is February. The key joins month and day
-		// unpadded; for example, 3 February gives "13". If loadGame9 returns true for today's key,
-		// the result is false regardless of date.
-		if (Others.loadGame9((date.getMonth() +"" + date.getDate()))) {
+		// getMonth() is zero-based, so month 1 below is February. The key joins year (from 1900),
+		// month and day; for example, 3 February 2027 gives "127-1-3". If loadGame9 returns true
+		// for today's key, the result is false regardless of date.
+		if (Others.loadGame9((date.getYear() + "-" + date.getMonth() + "-" + date.getDate()))) {
 			return false;
 		}
 		// True only from 1 to 15 February.
@@ -1481,7 +1481,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					Toast.makeText(MyActivity.myActivity, "恭喜您领取成功！",
 							Toast.LENGTH_SHORT).show();
 					Date date = new Date();
-					Others.saveGame9(date.getMonth() + "" + date.getDate());
+					Others.saveGame9(date.getYear() + "-" + date.getMonth() + "-" + date.getDate());
 					shujia = null;
 					reduce_XinNianDaoJu = 2;
 					Others.saveGame10("bird");

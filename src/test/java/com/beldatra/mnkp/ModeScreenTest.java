@@ -71,7 +71,7 @@ public class ModeScreenTest extends GameTest {
 		assertEquals(flights + 2, MyCanvas.shopValue[2]);
 		assertEquals(flights + 2, Others.sp.getInt("bird2shop", 0));
 		Date today = new Date();
-		assertTrue(Others.loadGame9(today.getMonth() + "" + today.getDate()));
+		assertTrue(Others.loadGame9(today.getYear() + "-" + today.getMonth() + "-" + today.getDate()));
 		assertFalse("collected today, so no holiday screen", MyCanvas.isShuJia());
 	}
 }
