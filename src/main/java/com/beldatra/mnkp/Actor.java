@@ -629,8 +629,8 @@ public class Actor extends MyObject {
 			MyCanvas.addHp(1);
 		}
 
-		// In mainState 3 with kengFlag set, falling faster than 12 bounces the actor up once.
-		if (MyCanvas.mainState == 3
+		// In mainState MAINMENU with kengFlag set, falling faster than 12 bounces the actor up once.
+		if (MyCanvas.mainState == MyCanvas.MAINMENU
 				&& MyCanvas.kengFlag) {
 			if (speedY > 12) {
 				speedY = -48;
@@ -721,8 +721,8 @@ public class Actor extends MyObject {
 		}
 
 		// Fell past the screen bottom by more than height plus this tick's speed, checked only in
-		// mainState 8.
-		if (y > 720 + height + speedY && MyCanvas.mainState == 8) {
+		// mainState GAME.
+		if (y > 720 + height + speedY && MyCanvas.mainState == MyCanvas.GAME) {
 			// Type 2 revives once per fuhuoFlag: back at y 720 + height with hp 238 and the fly
 			// prop, which lifts it from there.
 			if (type==2&&MyCanvas.fuhuoFlag){
@@ -738,11 +738,11 @@ public class Actor extends MyObject {
 					// Post-decrement compares the old value, so starting from 2 the state changes
 					// on the fourth tick (old values 2, 1, 0, -1).
 					if (MyCanvas.fuhuoProtectCount-- < 0) {
-				      MyCanvas.changeMainState((byte) 23);
+				      MyCanvas.changeMainState(MyCanvas.FUHUO);
 					}
 				}
 				else{
-					MyCanvas.changeMainState((byte) 15);
+					MyCanvas.changeMainState(MyCanvas.GAMEFAIL);
 				}
 				Sound.playSoundEffect(2);
 			}

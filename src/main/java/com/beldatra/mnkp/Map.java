@@ -68,7 +68,7 @@ public class Map {
 			// of 5 gives 720 - 215 = 505.
 			y = 720 - screenFlatY * 43;
 		}
-		if (MyCanvas.mainState == 3) {
+		if (MyCanvas.mainState == MyCanvas.MAINMENU) {
 			y = 660;
 		}
 
@@ -99,7 +99,7 @@ public class Map {
 		} else {
 			len = 20;
 		}
-		if (MyCanvas.mainState == 3) {
+		if (MyCanvas.mainState == MyCanvas.MAINMENU) {
 			len = 20;
 		}
 		// 18 equals len4, so in this mode createPropAndEnemy always takes the len4 branch.
@@ -133,9 +133,9 @@ public class Map {
 					// Example: len 6 and a random factor of 2 give 492 + 164 + 40 = 696, leaving a
 					// gap of 204 after the last tile.
 					distance = len * width + randomDis + 40;
-					// In mainState 3 every platform is 20 tiles at y 660, 1640 apart, and
+					// In mainState MAINMENU every platform is 20 tiles at y 660, 1640 apart, and
 					// flatCount restarts at 0 each time.
-					if (MyCanvas.mainState == 3) {
+					if (MyCanvas.mainState == MyCanvas.MAINMENU) {
 						distance = 1640;
 						flatCount = 0;
 					}

@@ -588,7 +588,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					// selection.
 					if (mode_type == 0) {
 						pointGameMenu = 0;
-						changeGameMenuState((byte) 0);
+						changeGameMenuState(MenuOpen);
 						changeMainState(MAINMENU);
 						initScene();
 						Actor.flyPress = false;
@@ -597,7 +597,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						Actor.step = 0;
 						actor.changeStatus((byte) 0);
 						if (Sound.musicStartFlag) {
-							Sound.startMusic((byte) 3);
+							Sound.startMusic(MAINMENU);
 						}
 						// 按已解锁角色随机选择
 						if (!lockActor[0]) {
@@ -735,7 +735,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				goldCalc(6000);
 			}
 			
-			changeMainState((byte) 8);
+			changeMainState(GAME);
 			Toast.makeText(MyActivity.myActivity, "红包领取成功,祝您玩的愉快", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
@@ -820,14 +820,14 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			handler.sendEmptyMessage(2);
 			break;
 		case 16: // 宝箱领取
-			// Only state 34 is credited immediately. From any other state the reward is deferred
+			// Only state BAOXIANG_2 is credited immediately. From any other state the reward is deferred
 			// through handler message 3 while waitFlag is set.
-			if (mainState == 34) {
+			if (mainState == BAOXIANG_2) {
 				if (shop_guankaFlag) {
-					changeMainState((byte) 30);
+					changeMainState(GUANKASELECT);
 					shop_guankaFlag = false;
 				}else {
-					changeMainState((byte) 21);
+					changeMainState(SHOP);
 				}
 				
 				goldCalc(5500);
@@ -839,25 +839,25 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			break;
 		case 17://大红包
 			  goldCalc(6000);
-			  changeMainState((byte) 8);
+			  changeMainState(GAME);
 			  
 			break;
 		case 18:
 			tiliCalc(100);
 			Toast.makeText(MyActivity.myActivity, "体力礼包购买成功！", Toast.LENGTH_SHORT).show();
-			// A win takes precedence over a fail; with neither flag set, it returns to state 30.
+			// A win takes precedence over a fail; with neither flag set, it returns to state GUANKASELECT.
 			if (win_tllb_Flag) {
-				changeMainState((byte) 32);
+				changeMainState(WIN);
 			} else if (fail_tllb_Flag) {
-				changeMainState((byte) 15);
+				changeMainState(GAMEFAIL);
 			} else {
-				changeMainState((byte) 30);
+				changeMainState(GUANKASELECT);
 			}
 			
 			break;
 		case 19:
 			initPropMessage(6);
-			changeMainState((byte) 8);
+			changeMainState(GAME);
 			actor.y=actor.height+720;
 			// Refills to the same 238 cap that addHp enforces.
 			hp=238;
@@ -867,7 +867,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			break;
 		case 20:
 			goldCalc(6000);
-			changeMainState((byte) 8);
+			changeMainState(GAME);
 			Toast.makeText(MyActivity.myActivity, "红包领取成功,祝您玩的愉快", Toast.LENGTH_SHORT).show();
 			break;
 		case 21: //购买密鸟一族
@@ -880,17 +880,17 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			Others.saveGame7("bird");
 			Toast.makeText(MyActivity.myActivity, "解锁成功，祝您玩的愉快！", Toast.LENGTH_SHORT).show();
 			mode_type= 0;
-			changeMainState((byte) 3);
+			changeMainState(MAINMENU);
 			initScene();
 			break;
 		case 22: //购买关卡体力
 			tiliCalc(100);
 			Toast.makeText(MyActivity.myActivity, "关卡体力购买成功！", Toast.LENGTH_SHORT).show();
-			changeMainState((byte) 30);
+			changeMainState(GUANKASELECT);
 			break;
 		case 23:
 			goldCalc(500);
-			changeMainState((byte) 4);
+			changeMainState(MODE);
 			isXinshou = false;
 			Others.saveGame5("bird");
 			Toast.makeText(MyActivity.myActivity, "新手礼包领取成功！", Toast.LENGTH_SHORT).show();
@@ -944,7 +944,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 		
 		// The state is set before the saved games are loaded, so any state fields those loads
 		// write overwrite the values set so far.
-		changeMainState((byte) 2);
+		changeMainState(ANYKEY);
 		Others.loadGame("bird");
 		Others.loadGame1("bird");
 		Others.loadGame2("bird");
@@ -1013,16 +1013,16 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:// 返回键
-			if (mainState == 8) {
-				changeMainState((byte) 11);
+			if (mainState == GAME) {
+				changeMainState(GAMEMENU);
 			}
-			if (mainState == 4) {
-				changeMainState((byte) 7);
+			if (mainState == MODE) {
+				changeMainState(QUIT);
 			}
-			// This check must stay after the mainState == 4 check: state 3 is set to 4 directly,
-			// and if the check for 4 ran later, one back press would go on to state 7.
-			if (mainState == 3) {
-				mainState = 4;
+			// This check must stay after the mainState == MODE check: MAINMENU is set to MODE directly,
+			// and if the check for MODE ran later, one back press would go on to state QUIT.
+			if (mainState == MAINMENU) {
+				mainState = MODE;
 			}
 			// Returning true consumes the back key without calling super, so the system never
 			// handles it here.
@@ -1107,21 +1107,21 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			return gestureScanner.onTouchEvent(event);
 		}
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (mainState == 35) {
+			if (mainState == XINSHOU) {
 				if (xinshou_confirm.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("np");
 					return gestureScanner.onTouchEvent(event);
 				} else if (xinshou_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 33 && zhuanpanFlag) {
+			if (mainState == ZHUANPAN && zhuanpanFlag) {
 				if (zpStart.contains(onTouchX, onTouchY) && zhuanpanFlag
 						&& !zhuangpanJL) {
 					if (gold < 200 * zhuanpanTimes) {
 						fromZhuanPan_Flag = true;
-						changeMainState((byte) 26);
+						changeMainState(BAOXIANG);
 						Toast.makeText(MyActivity.myActivity, "金币不足",
 								Toast.LENGTH_SHORT).show();
 					} else {
@@ -1132,7 +1132,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				} else if (zpCancel.contains(onTouchX, onTouchY)) {
 					if (zhuanpanFlag && !zhuangpanJL) {
 						zhuanpanFlag = false;
-						changeMainState((byte) 4);
+						changeMainState(MODE);
 					}
 					return gestureScanner.onTouchEvent(event);
 				} else if (zhuangpanJL && zpConfirm.contains(onTouchX, onTouchY)) {
@@ -1182,31 +1182,31 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 32) {
+			if (mainState == WIN) {
 				if (win_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 30);
+					changeMainState(GUANKASELECT);
 				}
 				if (win_confirm.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("gg");
 				}
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 31) {
+			if (mainState == TILILIBAO) {
 				if (tili_goumai.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("tl");
 				}
 				if (tili_cancel.contains(onTouchX, onTouchY)) {
 					if (win_tllb_Flag) {
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					} else if (fail_tllb_Flag)
-						changeMainState((byte) 15);
+						changeMainState(GAMEFAIL);
 					else {
-						changeMainState((byte) 30);
+						changeMainState(GUANKASELECT);
 					}
 				}
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 30) {
+			if (mainState == GUANKASELECT) {
 				if (tiaozhan0.contains(onTouchX, onTouchY)
 						&& guankaPage * 3 <= achievement) {
 					if (tili >= tiliCost[guankaPage * 3]) {
@@ -1220,7 +1220,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					} else {
 						Toast.makeText(MyActivity.myActivity, "体力不足！",
 								Toast.LENGTH_SHORT).show();
-						changeMainState((byte) 31);
+						changeMainState(TILILIBAO);
 					}
 				}
 				if (tiaozhan1.contains(onTouchX, onTouchY)
@@ -1236,7 +1236,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					} else {
 						Toast.makeText(MyActivity.myActivity, "体力不足！",
 								Toast.LENGTH_SHORT).show();
-						changeMainState((byte) 31);
+						changeMainState(TILILIBAO);
 					}
 				}
 				if (tiaozhan2.contains(onTouchX, onTouchY)) {
@@ -1252,36 +1252,36 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						} else {
 							Toast.makeText(MyActivity.myActivity, "体力不足！",
 									Toast.LENGTH_SHORT).show();
-							changeMainState((byte) 31);
+							changeMainState(TILILIBAO);
 						}
 					}
 					return gestureScanner.onTouchEvent(event);
 				} else if (guanka_fanhui.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 					return gestureScanner.onTouchEvent(event);
 				} else if (guanka_tili.contains(onTouchX, onTouchY)) {
 					if (gold >= 1000) {
 						tiliCalc(10);
 						goldCalc(-1000);
 					} else {
-						changeMainState((byte) 31);
+						changeMainState(TILILIBAO);
 					}
 				}
 				if (guanka_jinbi.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 34);
+					changeMainState(BAOXIANG_2);
 					shop_guankaFlag = true;
 				}
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 29) {
+			if (mainState == MNJZ) {
 				if (mnjz_confirm.contains(onTouchX, onTouchY)) {
 				}
 				if (mnjz_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 				}
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 28) {
+			if (mainState == DUIHUAN) {
 				if (duihuan_up.contains(onTouchX, onTouchY)) {
 					if (duihuanIndex == 0) {
 						duihuanIndex = 1;
@@ -1290,7 +1290,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					}
 					return gestureScanner.onTouchEvent(event);
 				} else if (duihuan_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 					return gestureScanner.onTouchEvent(event);
 				} else if (duihuan_confirm0.contains(onTouchX, onTouchY)) {
 					if (duihuanIndex == 0) {
@@ -1375,7 +1375,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 4) {
+			if (mainState == MODE) {
 				if (qiandaoFlag) {
 					if (qiandao.contains(onTouchX, onTouchY)) {
 						MyActivity.mok.doBilling("qd");// 提交签到
@@ -1392,16 +1392,16 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				} else if (xinshouRect.contains(onTouchX, onTouchY)
 						&& isXinshou) {
 					if (!letongFlag && !mobeiFlag)
-						changeMainState((byte) 35);
+						changeMainState(XINSHOU);
 					return gestureScanner.onTouchEvent(event);
 				} else if (zhuanpanRect.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 33);
+					changeMainState(ZHUANPAN);
 					return gestureScanner.onTouchEvent(event);
 				} else if (duihuanRect.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 28);
+					changeMainState(DUIHUAN);
 					return gestureScanner.onTouchEvent(event);
 				} else if (shopRect.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 21);
+					changeMainState(SHOP);
 					modeFlag = true;
 					fromShop_menu = true;
 					fromShop_game = false;
@@ -1410,7 +1410,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				if (musicRect.contains(onTouchX, onTouchY)) {
 					Sound.musicStartFlag = !Sound.musicStartFlag;
 					if (Sound.musicStartFlag) {
-						Sound.startMusic((byte) 3);
+						Sound.startMusic(MAINMENU);
 					} else {
 						Sound.stopMusic();
 					}
@@ -1420,11 +1420,11 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 				if (wujin_mode.contains(onTouchX, onTouchY)) {
 					mode_type = 0;
-					changeMainState((byte) 3);
+					changeMainState(MAINMENU);
 					initScene();
 					return gestureScanner.onTouchEvent(event);
 				} else if (guanka_mode.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 30);
+					changeMainState(GUANKASELECT);
 					initScene();
 					mode_type = 1;
 					return gestureScanner.onTouchEvent(event);
@@ -1432,50 +1432,50 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				return gestureScanner.onTouchEvent(event);
 			}
 
-			if (mainState == 27) {
+			if (mainState == QBJB) {
 				if (qbjb_confirm.contains(onTouchX, onTouchY)) {
 					return gestureScanner.onTouchEvent(event);
 				} else if (qbjb_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 8);
+					changeMainState(GAME);
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 26) {
+			if (mainState == BAOXIANG) {
 				if (baoxiang_confirm.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("bx");
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (baoxiang_cancel.contains(onTouchX, onTouchY)) {
 					if (fromZhuanPan_Flag) {
-						changeMainState((byte) 33);
+						changeMainState(ZHUANPAN);
 					} else if (fromFailFlag) {
-						changeMainState((byte) 30);
+						changeMainState(GUANKASELECT);
 					} else if (baoxiangFlag) {
-						changeMainState((byte) 21);
+						changeMainState(SHOP);
 					} else {
-						changeMainState((byte) 15);
+						changeMainState(GAMEFAIL);
 					}
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 34) {
+			if (mainState == BAOXIANG_2) {
 				if (baoxiang_confirm.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("bx");
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (baoxiang_cancel.contains(onTouchX, onTouchY)) {
 					if (shop_guankaFlag) {
-						changeMainState((byte) 30);
+						changeMainState(GUANKASELECT);
 						shop_guankaFlag = false;
 					} else {
-						changeMainState((byte) 21);
+						changeMainState(SHOP);
 					}
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 25) {
+			if (mainState == SHUJIA) {
 				if (shujia_lingqu.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 					shopValue[2] += 2;
 					Others.saveGame1("bird");
 					Toast.makeText(MyActivity.myActivity, "恭喜您领取成功！",
@@ -1488,7 +1488,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 11 && gameMenuState == 2) {
+			if (mainState == GAMEMENU && gameMenuState == MenuHelp) {
 				if (screenFull.contains(onTouchX, onTouchY)) {
 					if (caozuoIndex > 0)
 						caozuoLeftSlip = true;
@@ -1502,17 +1502,17 @@ public class MyCanvas extends SurfaceView implements Runnable,
 
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 24) {
+			if (mainState == JLLB) {
 				if (jiangli_confirm.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("jl");// 领取奖励
 					return gestureScanner.onTouchEvent(event);
 				} else if (jiangli_cancel.contains(onTouchX, onTouchY)) {
 					if (mode_type == 1)
-						changeMainState((byte) 30);
+						changeMainState(GUANKASELECT);
 					else {
 						pointGameMenu = 0;
-						changeGameMenuState((byte) 0);
-						changeMainState((byte) 3);
+						changeGameMenuState(MenuOpen);
+						changeMainState(MAINMENU);
 						initScene();
 
 						Actor.flyPress = false;
@@ -1521,7 +1521,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						Actor.step = 0;
 						actor.changeStatus((byte) 0);
 						if (Sound.musicStartFlag) {
-							Sound.startMusic((byte) 3);
+							Sound.startMusic(MAINMENU);
 						}
 						if (!lockActor[0])
 							Actor.type = 1;
@@ -1559,22 +1559,22 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 23) {
+			if (mainState == FUHUO) {
 				if (fuhuo_confirm.contains(onTouchX, onTouchY)) {
 					fuhuoProtectCount = 3;
 					MyActivity.mok.doBilling("fh");// 复活
 					return gestureScanner.onTouchEvent(event);
 				} else if (fuhuo_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 15);
+					changeMainState(GAMEFAIL);
 					return gestureScanner.onTouchEvent(event);
 				} else if (fuhuo_chongwu.contains(onTouchX, onTouchY)) {
 					pet_fuhuoFlag = true;
-					changeMainState((byte) 18);
+					changeMainState(PET);
 					return gestureScanner.onTouchEvent(event);
 				}
 				return gestureScanner.onTouchEvent(event);
 			}
-			if (mainState == 22) {
+			if (mainState == HONGBAO) {
 				if (hongbaoStep == 0) {
 					if (hongbao_click.contains(onTouchX, onTouchY)) {
 						hongbaoStep = 1;
@@ -1589,27 +1589,27 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						hongbao_lingquFlag = true;
 						return gestureScanner.onTouchEvent(event);
 					} else if (hongbao_cancel.contains(onTouchX, onTouchY)) {
-						changeMainState((byte) 8);
+						changeMainState(GAME);
 						return gestureScanner.onTouchEvent(event);
 					}
 				}
 			}
-			if (mainState == 21) {
+			if (mainState == SHOP) {
 				if (shopCancel.contains(onTouchX, onTouchY)) {
 					if (shop_guankaFlag) {
-						changeMainState((byte) 30);
+						changeMainState(GUANKASELECT);
 						shop_guankaFlag = false;
 					} else if (modeFlag)
-						changeMainState((byte) 4);
+						changeMainState(MODE);
 					else {
-						changeMainState((byte) 8);
+						changeMainState(GAME);
 						if (baoxiangFlag)
-							changeMainState((byte) 15);
+							changeMainState(GAMEFAIL);
 					}
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (shop_jia.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 34);
+					changeMainState(BAOXIANG_2);
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (shopUd.contains(onTouchX, onTouchY)) {
@@ -1654,7 +1654,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 							Others.saveGame1("bird");
 
 						} else {
-							changeMainState((byte) 34);
+							changeMainState(BAOXIANG_2);
 							Toast.makeText(MyActivity.myActivity, "金币数量不足",
 									Toast.LENGTH_SHORT).show();
 						}
@@ -1663,44 +1663,44 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 
 			}
-			if (mainState == 20) {
+			if (mainState == TCLB) {
 				if (tclb_confirm.contains(onTouchX, onTouchY)) {
 					return gestureScanner.onTouchEvent(event);
 				} else if (tclb_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 7);
+					changeMainState(QUIT);
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 19) {
+			if (mainState == DJLB) {
 				if (djlb_confirm.contains(onTouchX, onTouchY)) {
 					MyActivity.mok.doBilling("dj");
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (djlb_cancel.contains(onTouchX, onTouchY)) {
 					if (mainmenuFlag) {
-						changeMainState((byte) 3);
+						changeMainState(MAINMENU);
 					} else {
-						changeMainState((byte) 15);
+						changeMainState(GAMEFAIL);
 					}
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 18) {
+			if (mainState == PET) {
 				if (pet_cancel.contains(onTouchX, onTouchY)) {
 					if (pet_fuhuoFlag) {
-						changeMainState((byte) 23);
+						changeMainState(FUHUO);
 						pet_fuhuoFlag = false;
 					} else if (mainmenuFlag) {
-						changeMainState((byte) 3);
+						changeMainState(MAINMENU);
 					} else
-						changeMainState((byte) 8);
+						changeMainState(GAME);
 					return gestureScanner.onTouchEvent(event);
 				} else if (pet0.contains(onTouchX, onTouchY)) {
 					if (petBuy[0]) {
 						if (mainmenuFlag)
-							changeMainState((byte) 3);
+							changeMainState(MAINMENU);
 						else
-							changeMainState((byte) 8);
+							changeMainState(GAME);
 						Pet.type = 0;
 						Others.saveGame1("bird");
 					}
@@ -1711,9 +1711,9 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				} else if (pet1.contains(onTouchX, onTouchY)) {
 					if (petBuy[1]) {
 						if (mainmenuFlag)
-							changeMainState((byte) 3);
+							changeMainState(MAINMENU);
 						else
-							changeMainState((byte) 8);
+							changeMainState(GAME);
 						Pet.type = 1;
 						Others.saveGame1("bird");
 					}
@@ -1724,9 +1724,9 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				} else if (pet2.contains(onTouchX, onTouchY)) {
 					if (petBuy[2]) {
 						if (mainmenuFlag)
-							changeMainState((byte) 3);
+							changeMainState(MAINMENU);
 						else
-							changeMainState((byte) 8);
+							changeMainState(GAME);
 						Pet.type = 2;
 						Others.saveGame1("bird");
 					}
@@ -1737,9 +1737,9 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				} else if (pet3.contains(onTouchX, onTouchY)) {
 					if (petBuy[3]) {
 						if (mainmenuFlag)
-							changeMainState((byte) 3);
+							changeMainState(MAINMENU);
 						else
-							changeMainState((byte) 8);
+							changeMainState(GAME);
 						Pet.type = 3;
 						Others.saveGame1("bird");
 					}
@@ -1749,21 +1749,21 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 7) {
+			if (mainState == QUIT) {
 				if (quit_confirm.contains(onTouchX, onTouchY)) {
 					exitGame();
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (quit_cancel.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 					return gestureScanner.onTouchEvent(event);
 				}
 
 			}
 
-			if (mainState == 3) {
+			if (mainState == MAINMENU) {
 				if (djlbRect.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 19);
+					changeMainState(DJLB);
 					return gestureScanner.onTouchEvent(event);
 				}
 				if (mainmenueUnlock.contains(onTouchX, onTouchY)) {
@@ -1803,9 +1803,9 @@ public class MyCanvas extends SurfaceView implements Runnable,
 							default:
 								break;
 							}
-							changeMainState((byte) 8);
+							changeMainState(GAME);
 
-							Sound.startMusic((byte) 8);
+							Sound.startMusic(GAME);
 							hongbaoFlag = true;
 						}
 					} else {
@@ -1828,14 +1828,14 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						default:
 							break;
 						}
-						changeMainState((byte) 8);
+						changeMainState(GAME);
 
-						Sound.startMusic((byte) 8);
+						Sound.startMusic(GAME);
 						hongbaoFlag = true;
 					}
 					return gestureScanner.onTouchEvent(event);
 				} else if (petRect.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 18);
+					changeMainState(PET);
 					return gestureScanner.onTouchEvent(event);
 				} else if (mianmenuLeft.contains(onTouchX, onTouchY)) {
 					Actor.type = Others.pointMoveDecreaseCyc(0, 3, Actor.type);
@@ -1900,35 +1900,35 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					return gestureScanner.onTouchEvent(event);
 				}
 			}
-			if (mainState == 15) {
+			if (mainState == GAMEFAIL) {
 				if (mode_type == 1) {
 					if (shibai_cancel.contains(onTouchX, onTouchY)) {
 						fromFailFlag = true;
-						changeMainState((byte) 26);
+						changeMainState(BAOXIANG);
 						hongbaoFlag = false;
 						return gestureScanner.onTouchEvent(event);
 					} else if (shibai_cxks.contains(onTouchX, onTouchY)) {
-						changeMainState((byte) 30);
+						changeMainState(GUANKASELECT);
 						hongbaoFlag = false;
 						return gestureScanner.onTouchEvent(event);
 					} else if (shibai_msxz.contains(onTouchX, onTouchY)) {
-						changeMainState((byte) 4);
+						changeMainState(MODE);
 						hongbaoFlag = false;
 						return gestureScanner.onTouchEvent(event);
 					}
 				} else {
 					if (gf0.contains(onTouchX, onTouchY)) {
-						changeMainState((byte) 24);
+						changeMainState(JLLB);
 						hongbaoFlag = false;
 						return gestureScanner.onTouchEvent(event);
 					} else if (gf1.contains(onTouchX, onTouchY)) {
-						changeMainState((byte) 19);
+						changeMainState(DJLB);
 						return gestureScanner.onTouchEvent(event);
 					}
 				}
 			}
 
-			if (mainState == 8) {
+			if (mainState == GAME) {
 				if (!isFirstGame) {
 
 					if (optionFlag) {
@@ -1936,7 +1936,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						if (musicRect.contains(onTouchX, onTouchY)) {
 							Sound.musicStartFlag = !Sound.musicStartFlag;
 							if (Sound.musicStartFlag) {
-								Sound.startMusic((byte) 8);
+								Sound.startMusic(GAME);
 							} else {
 								Sound.stopMusic();
 							}
@@ -2046,7 +2046,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 								}
 
 							} else {
-								changeMainState((byte) 21);
+								changeMainState(SHOP);
 								modeFlag = false;
 								fromShop_menu = false;
 								fromShop_game = true;
@@ -2056,12 +2056,12 @@ public class MyCanvas extends SurfaceView implements Runnable,
 							}
 						}
 					if (gmButton.contains(onTouchX, onTouchY)) {
-						changeMainState((byte) 11);
-						changeGameMenuState((byte) 0);
+						changeMainState(GAMEMENU);
+						changeGameMenuState(MenuOpen);
 						return gestureScanner.onTouchEvent(event);
 					} else if (chongwu_game_rect.contains(onTouchX, onTouchY)) {
 						if (!pet_zhiyinFlag)
-							changeMainState((byte) 18);
+							changeMainState(PET);
 						return gestureScanner.onTouchEvent(event);
 					} else if (!askRevive) {
 						for (int i = 0; i < proRect.length; i++) {
@@ -2131,7 +2131,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					}
 				}
 			}
-			if (mainState == 11 && gameMenuState == 3) {
+			if (mainState == GAMEMENU && gameMenuState == MenuQuit) {
 				if (gmQuit0.contains(onTouchX, onTouchY)) {
 					Key[2] = Key[3] = getKeyTransform(-6);
 				}
@@ -2140,18 +2140,18 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 			}
 
-			if (mainState == 11 && gameMenuState == 0
-					&& gameMenuState != 3) {
+			if (mainState == GAMEMENU && gameMenuState == MenuOpen
+					&& gameMenuState != MenuQuit) {
 				if (gmRect0.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 8);
+					changeMainState(GAME);
 				}
 				if (gmRect1.contains(onTouchX, onTouchY)) {
-					changeMainState((byte) 4);
+					changeMainState(MODE);
 					if (Sound.musicStartFlag)
-						Sound.startMusic((byte) 3);
+						Sound.startMusic(MAINMENU);
 				}
 				if (gmRect2.contains(onTouchX, onTouchY)) {
-					changeGameMenuState((byte) 2);
+					changeGameMenuState(MenuHelp);
 					int[] tempId = { R.drawable.c0, R.drawable.c1, R.drawable.c2,
 							R.drawable.c3, R.drawable.c4, R.drawable.c5 };
 					for (int i = 0; i < tempId.length; i++) {
@@ -2161,8 +2161,8 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 			}
 
-			if (mainState != 3 && mainState != 11 && mainState != 8
-					|| mainState == 11 && gameMenuState != 0 && gameMenuState != 3) {
+			if (mainState != MAINMENU && mainState != GAMEMENU && mainState != GAME
+					|| mainState == GAMEMENU && gameMenuState != MenuOpen && gameMenuState != MenuQuit) {
 				if (screenLeftBottun.contains(onTouchX, onTouchY)) {
 					Key[2] = Key[3] = getKeyTransform(-6);
 				}
@@ -2170,7 +2170,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					Key[2] = Key[3] = getKeyTransform(-7);
 				}
 			}
-			if (mainState == 9) {
+			if (mainState == PAUSE) {
 				if (screenFull.contains(onTouchX, onTouchY)) {
 					mainState = tempState;
 					if (Sound.musicStartFlag)
@@ -2227,7 +2227,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 		switch(guankaTouchID)
 		{
 		case 0:
-   		    changeMainState((byte) 3);
+   		    changeMainState(MAINMENU);
 		    MyCanvas.initScene();
 			actor.flyPress = false;
 			actor.fall = 6;
@@ -2237,7 +2237,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			sceneID = guankaPage*3;
 			break;
 		case 1:
-	        changeMainState((byte) 3);
+	        changeMainState(MAINMENU);
 	        MyCanvas.initScene();
 	    	actor.flyPress = false;
 	    	actor.fall = 6;
@@ -2247,7 +2247,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			sceneID = guankaPage*3+1;
 			break;
 		case 2:
-	        changeMainState((byte) 3);
+	        changeMainState(MAINMENU);
 	        MyCanvas.initScene();
 	    	actor.flyPress = false;
 	    	actor.fall = 6;
@@ -2514,15 +2514,15 @@ static int getAngle(int deltx, int delty)
 	}
 	/**
 	 * Switches to a new screen state. First it drops the bitmaps of the old screen, then loads the
-	 * ones the new screen needs. State 9 leaves lastState unchanged, so returning from it goes
+	 * ones the new screen needs. State PAUSE leaves lastState unchanged, so returning from it goes
 	 * back to the screen before it.
 	 */
 	static void changeMainState(byte mainstate)
 	{
-		if (mainstate != 9)
+		if (mainstate != PAUSE)
 			lastState = mainState;
 		mainState = mainstate;
-		if (lastState == 3)
+		if (lastState == MAINMENU)
 			mainmenuFlag = true;
 		else mainmenuFlag = false;
 
@@ -2558,7 +2558,7 @@ static int getAngle(int deltx, int delty)
 
 		switch (mainState)
 		{
-		case 15:
+		case GAMEFAIL:
 			if (mode_type != 0)
 			{
 				// Once a run, like the payout below.
@@ -2603,17 +2603,17 @@ static int getAngle(int deltx, int delty)
 				shoufei[5] = createImage(R.drawable.shoufei5);
 			}
 			break;
-		case 19:
+		case DJLB:
 			daojulibaoLingquFlag = true;
 
 			shoufei[0] = createImage(R.drawable.shoufei0);
 			break;
-		case 20:
+		case TCLB:
 			shoufei[1] = createImage(R.drawable.shoufei1);
 			shoufei[2] = createImage(R.drawable.shoufei2);
 			shoufei[3] = createImage(R.drawable.shoufei3);
 			break;
-		case 21:
+		case SHOP:
 			shoufei[13] = createImage(R.drawable.shoufei13);
 			shoufei[23] = createImage(R.drawable.shoufei23);
 			shoufei[24] = createImage(R.drawable.shoufei24);
@@ -2623,7 +2623,7 @@ static int getAngle(int deltx, int delty)
 			shoufei[28] = createImage(R.drawable.shoufei28);
 
 			break;
-		case 22:
+		case HONGBAO:
 			shoufei[34] = createImage(R.drawable.shoufei34);
 			shoufei[35] = createImage(R.drawable.shoufei35);
 			shoufei[36] = createImage(R.drawable.shoufei36);
@@ -2632,25 +2632,25 @@ static int getAngle(int deltx, int delty)
 			shoufei[39] = createImage(R.drawable.shoufei39);
 
 			break;
-		case 23:
+		case FUHUO:
 			shoufei[29] = createImage(R.drawable.shoufei29);
 			break;
-		case 24:
+		case JLLB:
 			shoufei[8] = createImage(R.drawable.shoufei8);
 			shoufei[12] = createImage(R.drawable.shoufei12);
 			shoufei[15] = createImage(R.drawable.shoufei15);
 			break;
-		case 26:
-		case 34:
+		case BAOXIANG:
+		case BAOXIANG_2:
 			shoufei[10] = createImage(R.drawable.shoufei10);
 			shoufei[7] = createImage(R.drawable.shoufei7);
 			shoufei[9] = createImage(R.drawable.shoufei9);
 			break;
-		case 27:
+		case QBJB:
 			shoufei[18] = createImage(R.drawable.shoufei18);
 			shoufei[19] = createImage(R.drawable.shoufei19);
 			break;
-		case 28:
+		case DUIHUAN:
 		{
 			duihuanIndex = 0;
 			int tempIddh[] = { R.drawable.duihuan0, R.drawable.duihuan1,
@@ -2673,7 +2673,7 @@ static int getAngle(int deltx, int delty)
 			shoufei[5] = createImage(R.drawable.shoufei5);
 		}
 		break;
-		case 30:
+		case GUANKASELECT:
 			int tempId[] = { R.drawable.guanka0, R.drawable.guanka1,
 					R.drawable.guanka2, R.drawable.guanka3, R.drawable.guanka4,
 					R.drawable.guanka5, R.drawable.guanka6, R.drawable.guanka7,
@@ -2698,11 +2698,11 @@ static int getAngle(int deltx, int delty)
 
 			Others.saveGame("bird");
 			break;
-		case 31:
+		case TILILIBAO:
 			guanka[1] = createImage(R.drawable.guanka1);
 			shoufei[6] = createImage(R.drawable.shoufei6);
 			break;
-		case 32:
+		case WIN:
 		{
 			int tempIdw[] = { R.drawable.win0, R.drawable.win1,
 					R.drawable.win2, R.drawable.win3, R.drawable.win4,
@@ -2793,7 +2793,7 @@ static int getAngle(int deltx, int delty)
 		}
 		break;
 
-		case 33:
+		case ZHUANPAN:
 			zhuanpanFlag = true;
 			zhuanpanSpeed = Others.createRandom(36, 48);
 			shoufei[5] = createImage(R.drawable.shoufei5); 
@@ -2818,7 +2818,7 @@ static int getAngle(int deltx, int delty)
 			else
 				shoufei[22] = createImage(R.drawable.shoufei22);
 			break;
-		case 35:
+		case XINSHOU:
 			xinshou[0] = createImage(R.drawable.xinshou0);
 			xinshou[1] = createImage(R.drawable.xinshou1);
 			xinshou[2] = createImage(R.drawable.xinshou2);
@@ -2834,7 +2834,7 @@ static int getAngle(int deltx, int delty)
 		{
 			switch (mainState)
 			{
-			case 2:
+			case ANYKEY:
 				finger = createImage(R.drawable.finger);
 				int tempId90[] =
 				{ R.drawable.anykey0, R.drawable.anykey1, R.drawable.anykey2 };
@@ -2848,7 +2848,7 @@ static int getAngle(int deltx, int delty)
 				if (!Others.loadingFlag)
 					others.startThread();
 				break;
-			case 3:
+			case MAINMENU:
 				// anykey is not in the common clear above, so it is released here when leaving the
 				// title screen.
 				for (int i = 0; i < anykey.length; i++)
@@ -2873,8 +2873,8 @@ static int getAngle(int deltx, int delty)
 				}
 				System.gc();
 				break;
-			case 4:
-				Sound.startMusic((byte) 3);
+			case MODE:
+				Sound.startMusic(MAINMENU);
 
 				if (MyCanvas.qiandaoFlag)
 				{
@@ -2901,10 +2901,10 @@ static int getAngle(int deltx, int delty)
 				}
 
 				break;
-			case 5:
+			case HELP:
 				initHelp();
 				break;
-			case 8:
+			case GAME:
 			{
 				MyCanvas.isMoRenNiao = false;
 				if (isFirstGame)
@@ -2926,17 +2926,17 @@ static int getAngle(int deltx, int delty)
 						ms[i] = createImage(tempIdm[i]);
 			}
 			break;
-			case 10:
+			case LOADING:
 				loadingCount = 0;
 				if (!Others.loadingFlag)
 					others.startThread();
 				break;
-			case 14:
+			case RANKING:
 				Others.loadGame("bird");
 				if (gamemenu[0] == null)
 					gamemenu[0] = createImage(R.drawable.gm0);
 				break;
-			case 15:
+			case GAMEFAIL:
 				// Pays once a run: failFlag is set below and cleared by initScene, so coming back
 				// here from a pack adds no gold or score again.
 				if (failFlag)
@@ -2976,19 +2976,19 @@ static int getAngle(int deltx, int delty)
 				gold += xiguaNum;
 				Others.saveGame("bird");
 				break;
-			case 21:
+			case SHOP:
 				Others.loadGame("bird");
 				break;
-			case 22:
+			case HONGBAO:
 				hongbaoTime = 3;
 				flash_count = -19;
 				hongbaoStep = 1;
 				hongbao_lingquFlag = false; 
 				break;
-			case 23:
+			case FUHUO:
 				Others.loadGame("bird");
 				break;
-			case 25:
+			case SHUJIA:
 				if (shujia == null)
 					shujia = createImage(R.drawable.xinnian);
 
@@ -3043,34 +3043,34 @@ static int getAngle(int deltx, int delty)
 	}
 
 	/**
-	 * logoCount starts at 0, so the first call already moves to state 1.
+	 * logoCount starts at 0, so the first call already moves to state SOUND.
 	 */
 	static void updateLogo()
 	{
 		logoCount++;
 		if (logoCount > 0)
 		{
-			changeMainState((byte) 1);
+			changeMainState(SOUND);
 		}
 	}
 
 	/**
 	 * Key 5 counts only when the raw key code was -6, and it keeps the saved volume. Key 6 starts
-	 * the music muted. Both go on to state 2.
+	 * the music muted. Both go on to state ANYKEY.
 	 */
 	static void inputSound(int key)
 	{
 		if (key == 5 && keyCode == -6)
 		{
-			Sound.startMusic((byte) 3);
+			Sound.startMusic(MAINMENU);
 			Sound.setVolume(Sound.vol_level);
-			changeMainState((byte) 2);
+			changeMainState(ANYKEY);
 		}
 		if (key == 6)
 		{
-			Sound.startMusic((byte) 3);
+			Sound.startMusic(MAINMENU);
 			Sound.setVolume(0);
-			changeMainState((byte) 2);
+			changeMainState(ANYKEY);
 		}
 	}
 
@@ -3197,16 +3197,16 @@ static int getAngle(int deltx, int delty)
 			switch (pointMainMenu) {
 			case 0:
 				pointMainMenu=0;
-				changeMainState((byte) 10);
+				changeMainState(LOADING);
 				break;
 			case 1:
-				changeMainState((byte) 14);
+				changeMainState(RANKING);
 				break;
 			case 2:
-				changeMainState((byte) 5);
+				changeMainState(HELP);
 				break;
 			case 3:
-				changeMainState((byte) 6);
+				changeMainState(ABOUT);
 				break;
 			default:
 				break;
@@ -3275,7 +3275,7 @@ static int getAngle(int deltx, int delty)
 	static void inputHelp(int key){
 		switch (key) {
 		case 6:
-			changeMainState((byte) 3);
+			changeMainState(MAINMENU);
 			break;
 		default:
 			break;
@@ -3343,14 +3343,14 @@ static int getAngle(int deltx, int delty)
 			loadingCount+=100;
 		}
 		// While loading runs the counter is held at 1280, so the state never changes early. The
-		// first frame after loading ends adds 100, giving 1380, and moves on to state 8. This comes
+		// first frame after loading ends adds 100, giving 1380, and moves on to state GAME. This comes
 		// before the images: anykey[] is released on the main menu and loading[] has no
 		// resource, so drawing them throws and would stop the screen here.
 		if(loadingCount>1280){
 			if(Others.loadingFlag){
 				loadingCount=1280;
 			}else{
-				changeMainState((byte) 8);
+				changeMainState(GAME);
 			}
 		}
 		g.drawImage(anykey[1], 0, 0, 20);
@@ -3482,9 +3482,9 @@ static int getAngle(int deltx, int delty)
 		Prop.flyFlag = false;
 		Prop.changeFlag = false;
 		Prop.wudiFlag = false;
-		// init() runs first so that the fixed start position for state 3 is not overwritten.
+		// init() runs first so that the fixed start position for state MAINMENU is not overwritten.
 		actor.init();
-		if(mainState==3){
+		if(mainState==MAINMENU){
 			actor.x=640;
 			actor.y=573;
 		}
@@ -3644,9 +3644,9 @@ static int getAngle(int deltx, int delty)
 		Enemy.drawEnemy(g);
 		// The status bar and mission tip are hidden in these states. The tip is drawn only when
 		// mode_type is 1.
-		if(mainState!=3&&mainState!=7&&mainState!=18&&mainState!=19&&mainState!=20&&mainState!=32
-				&&mainState!=21&&mainState!=30&&mainState!=31&&mainState!=23&&mainState!=11
-				&&mainState!=26&&mainState!=34){
+		if(mainState!=MAINMENU&&mainState!=QUIT&&mainState!=PET&&mainState!=DJLB&&mainState!=TCLB&&mainState!=WIN
+				&&mainState!=SHOP&&mainState!=GUANKASELECT&&mainState!=TILILIBAO&&mainState!=FUHUO&&mainState!=GAMEMENU
+				&&mainState!=BAOXIANG&&mainState!=BAOXIANG_2){
 			drawStatus(g);
 			if(mode_type==1){
 				drawMissionTip(g);
@@ -3655,11 +3655,11 @@ static int getAngle(int deltx, int delty)
 		actor.drawActor(g);
 		Pet.drawPet(g);
 		Effect.drawEffect(g);
-		if(mainState==8){
+		if(mainState==GAME){
 			g.drawImage(game[3], 0, 720, 36);
 		}
 		// Prop boxes are drawn in more states than the status bar, for example 30 and 31.
-		if(mainState!=3&&mainState!=7&&mainState!=18&&mainState!=19&&mainState!=20&&mainState!=21){
+		if(mainState!=MAINMENU&&mainState!=QUIT&&mainState!=PET&&mainState!=DJLB&&mainState!=TCLB&&mainState!=SHOP){
 			drawPropBoxes(g);
 		}
 		drawPropMessage(g);
@@ -3911,9 +3911,9 @@ static int getAngle(int deltx, int delty)
 
 	// Counts down the level timer and, once the level goal is met, switches to the win state after a delay
 	static void updateMission() {
-		// Mission logic, including the timer, runs only in mainState 8 with mode_type 1; in any
+		// Mission logic, including the timer, runs only in mainState GAME with mode_type 1; in any
 		// other state the level neither counts down nor can be won.
-		if ((mainState == 8) && (mode_type == 1)) {
+		if ((mainState == GAME) && (mode_type == 1)) {
 			if ((flash_count(1000 / 50) == 0)) {
 				guanka_time--;
 			}
@@ -3931,7 +3931,7 @@ static int getAngle(int deltx, int delty)
 					// on the second call.
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -3943,7 +3943,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -3955,7 +3955,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -3967,7 +3967,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -3979,7 +3979,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -3991,7 +3991,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4004,7 +4004,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4017,7 +4017,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4029,7 +4029,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4041,7 +4041,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4053,7 +4053,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4065,7 +4065,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4079,7 +4079,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4091,7 +4091,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4104,7 +4104,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4116,7 +4116,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4128,7 +4128,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4140,7 +4140,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4153,7 +4153,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4166,7 +4166,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4178,7 +4178,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4191,7 +4191,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4203,7 +4203,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4215,7 +4215,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4227,7 +4227,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4240,7 +4240,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4252,7 +4252,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4264,7 +4264,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4277,7 +4277,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4289,7 +4289,7 @@ static int getAngle(int deltx, int delty)
 				if (winDelayFlag) {
 					if (winCount < 0) {
 						win_gameFlag = true;
-						changeMainState((byte) 32);
+						changeMainState(WIN);
 					}
 					winCount--;
 				}
@@ -4690,13 +4690,13 @@ static int getAngle(int deltx, int delty)
 
     static void inputQuit(int mainKey) {
         switch (mainKey) {
-            // Confirm stops the music and clears runningFlag; back returns to main-menu state 3.
+            // Confirm stops the music and clears runningFlag; back returns to state MAINMENU.
             case 5:
                 Sound.stopMusic();
                 runningFlag = false;
                 break;
             case 6:
-                changeMainState((byte) 3);
+                changeMainState(MAINMENU);
                 break;
 
         }
@@ -4733,7 +4733,7 @@ static int getAngle(int deltx, int delty)
     static void drawGameMenu(Graphics g) {
         drawGame(g);
         switch (gameMenuState) {
-            case 0:
+            case MenuOpen:
                 for (int i = 0; i < 3; i++) {
                     g.drawImage(gamemenu[0], 640, 188 + i * 128, 17);
                     g.drawImage(gamemenu[i + 1], 640, 210 + i * 128, 17);
@@ -4741,12 +4741,12 @@ static int getAngle(int deltx, int delty)
                 g.setColor(0xff000000);
 
                 break;
-            case 2:
+            case MenuHelp:
                 drawMenuHelp(g);
                 g.setColor(0xff000000);
                 break;
 
-            case 3:
+            case MenuQuit:
                 g.setColor(0xff000000);
                 g.drawImage(gamemenu[1], (1280 - gamemenu[1].getWidth()) / 2
                         , (720 - gamemenu[1].getHeight()) / 2, 20);
@@ -4758,11 +4758,11 @@ static int getAngle(int deltx, int delty)
 
     static void inputGameMenu(int key) {
         switch (gameMenuState) {
-            case 0:
+            case MenuOpen:
                 switch (key) {
                     case 1:
                         // The menu pointer moves between 0 and 3. Back (6) resets it and resumes
-                        // play in state 8.
+                        // play in state GAME.
                         pointGameMenu = Others.pointMoveDecreaseCyc(0, 3, pointGameMenu);
                         break;
                     case 2:
@@ -4771,28 +4771,28 @@ static int getAngle(int deltx, int delty)
                     case 5:
                         switch (pointGameMenu) {
                             case 0:
-                                changeMainState((byte) 8);
+                                changeMainState(GAME);
                                 break;
                             case 1:
-                                changeGameMenuState((byte) 1);
+                                changeGameMenuState(MenuSet);
                                 break;
                             case 2:
-                                changeGameMenuState((byte) 2);
+                                changeGameMenuState(MenuHelp);
                                 break;
                             case 3:
-                                changeGameMenuState((byte) 3);
+                                changeGameMenuState(MenuQuit);
                                 break;
                         }
 
                         break;
                     case 6:
                         pointGameMenu = 0;
-                        changeMainState((byte) 8);
+                        changeMainState(GAME);
                         break;
                 }
                 break;
 
-            case 1:
+            case MenuSet:
                 switch (key) {
                     case 3:
                         // Volume is clamped to 0..Sound.vol_Max_level before being applied.
@@ -4811,38 +4811,38 @@ static int getAngle(int deltx, int delty)
                         break;
                     case 5:
                     case 6:
-                        changeGameMenuState((byte) 0);
+                        changeGameMenuState(MenuOpen);
                         break;
                 }
                 break;
 
-            case 2:
+            case MenuHelp:
                 switch (key) {
                     case 6:
-                        changeGameMenuState((byte) 0);
+                        changeGameMenuState(MenuOpen);
                         break;
                 }
                 break;
 
-            case 3:
+            case MenuQuit:
                 switch (key) {
                     case 5:
                         // Quitting to the main menu resets the pointer and sub-state first, so the
                         // next pause opens at the top entry. Music restarts only if it is enabled.
                         pointGameMenu = 0;
-                        changeGameMenuState((byte) 0);
-                        changeMainState((byte) 3);
+                        changeGameMenuState(MenuOpen);
+                        changeMainState(MAINMENU);
                         if (Sound.musicStartFlag) {
-                            Sound.startMusic((byte) 3);
+                            Sound.startMusic(MAINMENU);
                         }
                         break;
                     case 6:
-                        // After a failure, back leads to the fail screen (state 15) instead of the
+                        // After a failure, back leads to the fail screen (state GAMEFAIL) instead of the
                         // pause menu.
                         if (failFlag) {
-                            changeMainState((byte) 15);
+                            changeMainState(GAMEFAIL);
                         } else {
-                            changeGameMenuState((byte) 0);
+                            changeGameMenuState(MenuOpen);
                         }
                         break;
                 }
@@ -4853,7 +4853,7 @@ static int getAngle(int deltx, int delty)
     static void changeGameMenuState(byte gameMenuState1) {
         gameMenuState = gameMenuState1;
         switch (gameMenuState1) {
-            case 2:
+            case MenuHelp:
                 // Entering help re-initialises it, so it always opens at its start.
                 initHelp();
                 break;
@@ -4880,41 +4880,41 @@ static int getAngle(int deltx, int delty)
         // one bad frame of input does not stop the caller.
         try {
             switch (mainState) {
-                case 1:
+                case SOUND:
                     inputSound(Key[1]);
                     break;
-                case 3:
+                case MAINMENU:
                     inputMainMenu(Key[1]);
                     break;
-                case 5:
+                case HELP:
                     inputHelp(Key[1]);
                     break;
-                case 6:
-                case 14:
+                case ABOUT:
+                case RANKING:
                     if (Key[1] == 6) {
-                        changeMainState((byte) 3);
+                        changeMainState(MAINMENU);
                     }
                     break;
-                case 7:
+                case QUIT:
                     inputQuit(Key[1]);
                     break;
                 // Only the game state also receives the held key (Key[0]). The press flags are
                 // reset every frame before the actor reads input.
-                case 8:
+                case GAME:
                     pressFlag0 = false;
                     pressFlag1 = false;
                     inputGame(Key[1], Key[0]);
                     break;
 
-                case 11:
+                case GAMEMENU:
                     inputGameMenu(Key[1]);
                     break;
-                case 13:
+                case NORECORD:
                     if (Key[1] == 6) {
-                        changeMainState((byte) 3);
+                        changeMainState(MAINMENU);
                     }
                     break;
-                case 15:
+                case GAMEFAIL:
                     inputGameFail(Key[1]);
                     break;
             }
@@ -4970,15 +4970,15 @@ static int getAngle(int deltx, int delty)
         // The counter advances every frame in every state, so all blinking stays in step.
         flash_count++;
         switch (mainState) {
-            case 0:
+            case LOGO:
                 updateLogo();
                 break;
 
-            case 8:
+            case GAME:
                 updateGame();
                 break;
 
-            case 30:
+            case GUANKASELECT:
                 if (tiliEffectFlag) {
                     updateTiliEffect();
                 }
@@ -4992,18 +4992,18 @@ static int getAngle(int deltx, int delty)
         if (huadongCount > 0) {
             --huadongCount;
         }
-        // The world advances only after the tutorial (or in state 3), outside the listed states,
+        // The world advances only after the tutorial (or in state MAINMENU), outside the listed states,
         // and while no purchase or revive prompt is open.
-        if ((!isFirstGame || mainState == 3)
-                && mainState != 18
-                && mainState != 7
-                && mainState != 19
-                && mainState != 20
-                && mainState != 32
-                && mainState != 21
-                && mainState != 28
-                && mainState != 30
-                && mainState != 31
+        if ((!isFirstGame || mainState == MAINMENU)
+                && mainState != PET
+                && mainState != QUIT
+                && mainState != DJLB
+                && mainState != TCLB
+                && mainState != WIN
+                && mainState != SHOP
+                && mainState != DUIHUAN
+                && mainState != GUANKASELECT
+                && mainState != TILILIBAO
                 && !buyFlag && !askRevive) {
 
             if (actor.speedX != 0) {
@@ -5013,18 +5013,18 @@ static int getAngle(int deltx, int delty)
             }
 
             // Distance counts from when play begins. For example, with screenX 53000 captured in
-            // state 3 (tempMetres 530), screenX 73000 later gives metres 200.
+            // state MAINMENU (tempMetres 530), screenX 73000 later gives metres 200.
             metres = Map.screenX / 100;
-            if (mainState == 3) {
+            if (mainState == MAINMENU) {
                 tempMetres = metres;
             }
             metres -= tempMetres;
-            // The bonus triggers at 200, 600 and every 500 from 1000 onward, only in state 8 and
+            // The bonus triggers at 200, 600 and every 500 from 1000 onward, only in state GAME and
             // mode 0, once for each of those distances. It grants flight and invincibility for
             // 290 and shows prop message 7.
             if ((metres == 200 || metres == 600 || (metres % 500 == 0 && metres >= 1000))
                     && metres != xijinMetres
-                    && mainState == 8
+                    && mainState == GAME
                     && mode_type == 0) {
                 qubujinbi_num = 0;
                 xijinFlag = true;
@@ -5092,7 +5092,7 @@ static int getAngle(int deltx, int delty)
 					}
 					Others.saveGame1("bird");
 				}
-				changeMainState((byte) 25);
+				changeMainState(SHUJIA);
 			} else {
 				if (isFirstGame) {
 					for (int i = 0; i < shopValue.length; i++) {
@@ -5100,7 +5100,7 @@ static int getAngle(int deltx, int delty)
 					}
 					Others.saveGame1("bird");
 				}
-				changeMainState((byte) 4);
+				changeMainState(MODE);
 			}
 		}
 		g.save();
@@ -5136,11 +5136,11 @@ static int getAngle(int deltx, int delty)
         		g.drawImage(shoufei[33+hongbaoTime], 684, 336, 20);
         	}
         	// hongbaoTime selects shoufei[33 + hongbaoTime], so it has to stay within the 43-entry
-        	// array. Once it reaches 0 or less, the screen hands off to state 11 or 8.
+        	// array. Once it reaches 0 or less, the screen hands off to state GAMEMENU or GAME.
         	if(flash_count(20) == 0) hongbaoTime--;
         	if(hongbaoTime <= 0) {
-        		if(hongbao_lingquFlag) changeMainState((byte)11);
-        		else changeMainState((byte)8);
+        		if(hongbao_lingquFlag) changeMainState(GAMEMENU);
+        		else changeMainState(GAME);
         	}
         }
         
@@ -5163,102 +5163,102 @@ static int getAngle(int deltx, int delty)
 			g.setTextSize(30);
 			g.setClip(0, 0, 1280, 720);
 			switch (mainState) {
-			case 35:
+			case XINSHOU:
 				drawXinShou(g);
 				break;
-			case 34:
+			case BAOXIANG_2:
 				drawBaoxiang2(g);
 				break;
-			case 33:
+			case ZHUANPAN:
 				drawZhuanPan(g);
 				break;
-			case 32:
+			case WIN:
 				drawWin(g);
 				break;
-			case 31:
+			case TILILIBAO:
 				drawTiLiLiBao(g);
 				break;
-			case 30:
+			case GUANKASELECT:
 				drawGuanKaSelect(g);
 				break;
-			case 29:
+			case MNJZ:
 				drawMengNiaoJiaZu(g);
 				break;
-			case 28:
+			case DUIHUAN:
 				drawDuiHuanZhongXin(g);
 				break;
-			case 27:
+			case QBJB:
 				drawQuanbujinbi(g);
 				break;
-			case 26:
+			case BAOXIANG:
 				drawBaoxiang(g);
 				break;
-			case 25:
+			case SHUJIA:
 				drawShuJia(g);
 				break;
-			case 1:
+			case SOUND:
 				drawSound(g);
 				break;
-			case 2:
+			case ANYKEY:
 				drawAnyKey(g);
 				break;
-			case 3:
+			case MAINMENU:
 				drawMainMenu(g);
 				break;
-			case 18:
+			case PET:
 				drawPetSelect(g);
 				break;
-			case 4:
+			case MODE:
 				drawMode(g);
 				break;
-			case 5:
+			case HELP:
 				drawHelp(g);
 				break;
-			case 14:
+			case RANKING:
 				drawRanking(g);
 				break;
-			case 6:
+			case ABOUT:
 				drawAbout(g);
 				break;
-			case 7:
+			case QUIT:
 				drawQuit(g);
 				break;
-			case 10:
+			case LOADING:
 				drawLoading(g);
 				break;
-			case 8:
-				// On the first game, state 8 shows drawCaoZuo instead of the game screen.
+			case GAME:
+				// On the first game, state GAME shows drawCaoZuo instead of the game screen.
 				if (isFirstGame) {
 					drawCaoZuo(g);
 				} else {
 					drawGame(g);
 				}
 				break;
-			case 15:
+			case GAMEFAIL:
 				drawGameFail(g);
 				break;
-			case 9:
+			case PAUSE:
 				drawPause(g);
 				break;
-			case 11:
+			case GAMEMENU:
 				drawGameMenu(g);
 				break;
-			case 24:
+			case JLLB:
 				drawJLLB(g);
 				break;
-			case 23:
+			case FUHUO:
 				drawFuhuo(g);
 				break;
-			case 21:
+			case SHOP:
 				drawShop(g);
 				break;
-			case 20:
+			case TCLB:
 				drawTCLB(g);
 				break;
-			case 19:
+			case DJLB:
 				drawDJLB(g);
 				break;
-			case 22:
+			case HONGBAO:
 				drawHongbao(g);
 				break;
 			}
@@ -5291,7 +5291,7 @@ static int getAngle(int deltx, int delty)
 	}
 	
 	static void drawZhuanPan(Graphics g) {        
-		if(mainState == 30 || mainState == 31) return;
+		if(mainState == GUANKASELECT || mainState == TILILIBAO) return;
 		drawMode(g);
 		// While zhuanpanFlag is off, only the mode screen behind is drawn.
 		if(!zhuanpanFlag) return;
@@ -6164,13 +6164,13 @@ static int getAngle(int deltx, int delty)
 	 * state that was active before the pause.
 	 */
 	static void hideNotify(){
-		if(mainState!=9){
+		if(mainState!=PAUSE){
 			Sound.stopMusic();		
 			tempState=mainState;
-			changeMainState((byte) 9);
+			changeMainState(PAUSE);
 		}
-		if(mainState==8)
-			changeMainState((byte) 11);
+		if(mainState==GAME)
+			changeMainState(GAMEMENU);
 	}
 	
 	
@@ -6387,14 +6387,14 @@ static int getAngle(int deltx, int delty)
 		// Swipes of 50 px or less in either direction change nothing.
 		float x = e2.getX()-e1.getX();
 		float y = e2.getY()-e1.getY();
-		if (mainState == 30) {
+		if (mainState == GUANKASELECT) {
 			if (y > 50){
 				guankaPage=Others.pointMoveDecrease(0, 9, guankaPage);
 			}
 			if (y < -50){
 				guankaPage=Others.pointMoveAdd(0, 9, guankaPage);
 			}
-		} else if (mainState == 21) {
+		} else if (mainState == SHOP) {
 			// In this state a downward swipe also selects the second shop tab (1), and an upward
 			// swipe selects the first (0).
 			if (y > 50){
@@ -6405,7 +6405,7 @@ static int getAngle(int deltx, int delty)
 				guankaPage=Others.pointMoveAdd(0, 9, guankaPage);
 				shop_dj_index=0;
 			}
-		} else if (mainState == 28) {
+		} else if (mainState == DUIHUAN) {
 			if (y > 50){
 				guankaPage=Others.pointMoveDecrease(0, 9, guankaPage);
 				duihuanIndex=1;

@@ -194,7 +194,7 @@ public class Pet extends MyObject
 	{
 		if(MyCanvas.pet_zhiyinFlag)
 		{
-			if(MyCanvas.mainState == 8)
+			if(MyCanvas.mainState == MyCanvas.GAME)
 				MyCanvas.pet_count--;
 			if(MyCanvas.pet_count < 0){
 				// Steers the pet toward screen point (1280, 200).

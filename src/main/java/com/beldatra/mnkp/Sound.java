@@ -14,14 +14,14 @@ public class Sound
   static AudioManager am;
   
   /**
-   * id 3 loads the menu track, and any other id picks a track by mapIndex. A mapIndex outside 0..3
-   * leaves mp null, and the exception then thrown is only printed.
+   * MAINMENU loads the menu track, and any other id picks a track by mapIndex. A mapIndex outside
+   * 0..3 leaves mp null, and the exception then thrown is only printed.
    */
   static void loadMusic(int id)
   {
     try
     {
-      if (id == 3)
+      if (id == MyCanvas.MAINMENU)
       {
         am = null;
         if (mp != null) {
@@ -116,7 +116,7 @@ public class Sound
     if (mp50_3.isPlaying()) {
       mp50_3.pause();
     }
-    if (id == 3) {
+    if (id == MyCanvas.MAINMENU) {
       mp50_0.start();
     } else {
       switch (MyCanvas.mapIndex)
