@@ -30,7 +30,7 @@ public class Actor extends MyObject {
 	 * actorFrameData.
 	 */
 	void init() {
-		changeStatus((byte) 0);
+		changeStatus(ACTION_RUN);
 		x = 320;
 		y = 720 - 87;
 		speedX = usualSpeed;
@@ -527,7 +527,7 @@ public class Actor extends MyObject {
 							y = (Map.map[i].y - Map.map[i].height);
 							if (status != Actor.ACTION_CHONGCI
 									&& status != Actor.ACTION_RUN) {
-								changeStatus((byte) 0);
+								changeStatus(ACTION_RUN);
 							}
 							step = 0;
 							fall = 0;

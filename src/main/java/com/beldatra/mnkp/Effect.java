@@ -143,12 +143,12 @@ public class Effect extends MyObject {//特效
 			if (effect[i].isAlive == true) {
 
 				// Types 2 to 6 ignore the init position and are re-anchored to the actor on every
-				// draw. All except type 6 shift 68 right while the actor's status is 1.
+				// draw. All except type 6 shift 68 right while the actor's status is ACTION_CHONGCI.
 				if (effect[i].type == 2) {// 根据主角的坐标改变特效位置
 					effect[i].x = MyCanvas.actor.x;
 					effect[i].y = MyCanvas.actor.y - MyCanvas.actor.height / 2
 							+ 50;
-					if (MyCanvas.actor.status == 1) {
+					if (MyCanvas.actor.status == Actor.ACTION_CHONGCI) {
 						effect[i].x += 68;
 					}
 				}
@@ -156,7 +156,7 @@ public class Effect extends MyObject {//特效
 					effect[i].x = MyCanvas.actor.x;
 					effect[i].y = MyCanvas.actor.y - MyCanvas.actor.height / 2
 							+ 90;
-					if (MyCanvas.actor.status == 1) {
+					if (MyCanvas.actor.status == Actor.ACTION_CHONGCI) {
 						effect[i].x += 68;
 					}
 				}
@@ -164,7 +164,7 @@ public class Effect extends MyObject {//特效
 					effect[i].x = MyCanvas.actor.x;
 					effect[i].y = MyCanvas.actor.y - MyCanvas.actor.height / 2
 							+ 84 - 10;
-					if (MyCanvas.actor.status == 1) {
+					if (MyCanvas.actor.status == Actor.ACTION_CHONGCI) {
 						effect[i].x += 68;
 					}
 				}
@@ -173,7 +173,7 @@ public class Effect extends MyObject {//特效
 					effect[i].y = MyCanvas.actor.y - MyCanvas.actor.height / 2
 							+ 78 - 10;
 
-					if (MyCanvas.actor.status == 1) {
+					if (MyCanvas.actor.status == Actor.ACTION_CHONGCI) {
 						effect[i].x += 68;
 					}
 				}

@@ -343,9 +343,9 @@ public class Enemy extends MyObject {
 	}
 
 	void collideActor() {
-		// Status 4 is what a hit puts the actor in, so no further hits land while it lasts. Dead
+		// ACTION_BANG is what a hit puts the actor in, so no further hits land while it lasts. Dead
 		// enemies no longer collide.
-		if (isAlive == false || MyCanvas.actor.status == 4
+		if (isAlive == false || MyCanvas.actor.status == Actor.ACTION_BANG
 				|| status == ACTION_DEAD)
 			return;
 		int[] area1 = this.getRect();
@@ -360,7 +360,7 @@ public class Enemy extends MyObject {
 		}
 
 		else {
-			if (MyCanvas.actor.status == 1) {
+			if (MyCanvas.actor.status == Actor.ACTION_CHONGCI) {
 				// The flag is consumed by one kill, giving one cobom and 50 HP.
 				if (MyCanvas.pressChongciFlag) {
 					MyCanvas.cobom++;
@@ -382,10 +382,10 @@ public class Enemy extends MyObject {
 					enemyDead();
 				} else {
 					speedY = 0;
-					MyCanvas.actor.changeStatus((byte) 4);
+					MyCanvas.actor.changeStatus(Actor.ACTION_BANG);
 					Sound.playSoundEffect(3);
 				}
-				// Vibrates on every contact outside status 1, including protected kills.
+				// Vibrates on every contact outside ACTION_CHONGCI, including protected kills.
 				if(MyCanvas.vibrateFlag)MyActivity.myActivity.vibrateAction(100);
 			}
 		}

@@ -33,7 +33,7 @@ public class MyActivity extends Activity {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,   
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);  
 		//全屏设置，隐藏窗口所有装饰   
-        Others.sp = getSharedPreferences("et", 0);//读取Preferences. Preferences为Android中的持久化存储机制之一       
+        Others.sp = getSharedPreferences("et", MODE_PRIVATE);//读取Preferences. Preferences为Android中的持久化存储机制之一       
 		
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		mok = new MokBillingManager(this);	

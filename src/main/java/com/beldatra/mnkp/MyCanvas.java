@@ -550,11 +550,9 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					}
 					quitAlreadyBuy = true;
 					Others.saveGame1("bird");
-					// The duration argument 0 is Toast.LENGTH_SHORT, as in every toast in this
-					// handler.
 					Toast.makeText(MyActivity.myActivity,
 							"\u8c6a\u534e\u5927\u653e\u9001\u9886\u53d6\u6210\u529f,\u795d\u60a8\u73a9\u7684\u6109\u5feb",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 					changeMainState(MAINMENU);
 					waitFlag = false;
 					break;
@@ -567,7 +565,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					daojulibaoLingquFlag = false;
 					Toast.makeText(MyActivity.myActivity,
 							"\u9053\u5177\u793c\u5305\u9886\u53d6\u6210\u529f,\u795d\u60a8\u73a9\u7684\u6109\u5feb",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 					// With mainmenuFlag set the player goes back to MAINMENU, otherwise to
 					// GAMEFAIL.
 					if (mainmenuFlag) {
@@ -582,7 +580,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					shopValue[4] += 2;
 					Others.saveGame1("bird");
 					Toast.makeText(MyActivity.myActivity, "\u5956\u52b1\u793c\u5305\u9886\u53d6\u6210\u529f\uff01",
-							0).show();
+							Toast.LENGTH_SHORT).show();
 					// mode_type 0 is the endless mode. The run is reset to its starting values
 					// before going back to MAINMENU, while level mode only returns to level
 					// selection.
@@ -595,7 +593,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						Actor.fall = 6;
 						actor.speedY = 0;
 						Actor.step = 0;
-						actor.changeStatus((byte) 0);
+						actor.changeStatus(Actor.ACTION_RUN);
 						if (Sound.musicStartFlag) {
 							Sound.startMusic(MAINMENU);
 						}
@@ -677,7 +675,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						Prop.initFly(240);
 						Sound.playSoundEffect(5);
 						Effect.createEffect(actor.x, actor.y - actor.height / 2 + 90, 3);
-						Toast.makeText(MyActivity.myActivity, "2000\u91d1\u5e01\u6ee1\u8840\u590d\u6d3b", 0).show();
+						Toast.makeText(MyActivity.myActivity, "2000\u91d1\u5e01\u6ee1\u8840\u590d\u6d3b", Toast.LENGTH_SHORT).show();
 					} else {
 						changeMainState(FUHUO);
 					}
@@ -1519,7 +1517,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						Actor.fall = 6;
 						actor.speedY = 0;
 						Actor.step = 0;
-						actor.changeStatus((byte) 0);
+						actor.changeStatus(Actor.ACTION_RUN);
 						if (Sound.musicStartFlag) {
 							Sound.startMusic(MAINMENU);
 						}
@@ -2106,8 +2104,8 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					if (gameRect1.contains(onTouchX, onTouchY)) {
 						if (!Prop.flyFlag)
 							if (!Prop.wudiFlag)
-								if (actor.status != 4)
-									if (actor.status != 1) {
+								if (actor.status != Actor.ACTION_BANG)
+									if (actor.status != Actor.ACTION_CHONGCI) {
 										if (hp >= 50) {
 											if (vibrateFlag) {
 												MyActivity.myActivity
@@ -2116,7 +2114,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 
 											reduceHp(reduceHp);
 											pressFlag0 = true;
-											actor.changeStatus((byte) 1);
+											actor.changeStatus(Actor.ACTION_CHONGCI);
 											Sound.playSoundEffect(1);
 											actor.x -= actor.speedX - 20;
 											if (pressChongciFlag)
@@ -2233,7 +2231,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			actor.fall = 6;
 			actor.speedY = 0;
 			actor.step = 0;
-			actor.changeStatus((byte) 0);
+			actor.changeStatus(Actor.ACTION_RUN);
 			sceneID = guankaPage*3;
 			break;
 		case 1:
@@ -2243,7 +2241,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	    	actor.fall = 6;
 	    	actor.speedY = 0;
 	    	actor.step = 0;
-	    	actor.changeStatus((byte) 0);
+	    	actor.changeStatus(Actor.ACTION_RUN);
 			sceneID = guankaPage*3+1;
 			break;
 		case 2:
@@ -2253,7 +2251,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	    	actor.fall = 6;
 	    	actor.speedY = 0;
 	    	actor.step = 0;
-	    	actor.changeStatus((byte) 0);
+	    	actor.changeStatus(Actor.ACTION_RUN);
 			sceneID = guankaPage*3+2;
 			break;
 		}
@@ -2409,8 +2407,8 @@ static int getAngle(int deltx, int delty)
 
 				// squared cosine scaled by 4096, compared with the squared table values
 				long baseDif = (deltx * deltx) * 4096 / (deltx * deltx + delty * delty);
-				long temp1 = (long)COS_TABLE[baseAngle];
-				long temp2 = (long)COS_TABLE[baseAngle];
+				long temp1 = COS_TABLE[baseAngle];
+				long temp2 = COS_TABLE[baseAngle];
 				long endDif = temp1 * temp2;
 				// Walks toward endAngle until baseDif falls between two neighbouring squared
 				// entries.
@@ -2424,8 +2422,8 @@ static int getAngle(int deltx, int delty)
 						tempAngle-=40;
 						sign1 = false;
 					}
-					temp1 = (long)COS_TABLE[tempAngle];
-					temp2 = (long)COS_TABLE[tempAngle];
+					temp1 = COS_TABLE[tempAngle];
+					temp2 = COS_TABLE[tempAngle];
 					long temp12 = temp1 * temp2;
 					if(baseDif==temp12)
 					{

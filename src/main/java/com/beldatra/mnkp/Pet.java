@@ -254,11 +254,11 @@ public class Pet extends MyObject
 			autoMove();
 		frameUpdate();
 		// Outside guidance the pet trails the actor at (-100, -140), shifted 78 right when
-		// actor.status is 1.
+		// actor.status is ACTION_CHONGCI.
 		if(!(MyCanvas.pet_zhiyinFlag && MyCanvas.pet_count < 0)){
 			x = MyCanvas.actor.x - 100;
 			y = MyCanvas.actor.y - 140;
-			if(MyCanvas.actor.status == 1)
+			if(MyCanvas.actor.status == Actor.ACTION_CHONGCI)
 				x += 78;
 		}
 	}

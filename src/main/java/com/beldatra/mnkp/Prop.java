@@ -542,7 +542,7 @@ public class Prop {
 	}
 
 	void collideActor() {
-		if (this.isAlive == true && MyCanvas.actor.status!=4) {
+		if (this.isAlive == true && MyCanvas.actor.status!=Actor.ACTION_BANG) {
 			int[] rect1 = getRect();
 			int[] rect2 = MyCanvas.actor.getRect();
 			boolean touchFlag = false;
@@ -556,10 +556,10 @@ public class Prop {
 
 				this.isAlive = false;
 				
-					// While status is 1 and pressChongciFlag is set, the pickup adds one to cobom
+					// While status is ACTION_CHONGCI and pressChongciFlag is set, the pickup adds one to cobom
 					// and 50 HP. It then clears the flag, so only the first item collected that
 					// way pays out.
-					if (MyCanvas.actor.status == 1 && MyCanvas.pressChongciFlag) {
+					if (MyCanvas.actor.status == Actor.ACTION_CHONGCI && MyCanvas.pressChongciFlag) {
 						MyCanvas.cobom++;
 						MyCanvas.pressChongciFlag=false;
 						MyCanvas.addHp(50);
@@ -729,7 +729,7 @@ public class Prop {
 	
 	
 	void collidePet() {
-		if (this.isAlive == true && MyCanvas.actor.status!=4 &&(MyCanvas.petBuy[Pet.type]||MyCanvas.pet_zhiyinFlag)) { // 判断道具是否和宠物碰撞
+		if (this.isAlive == true && MyCanvas.actor.status!=Actor.ACTION_BANG &&(MyCanvas.petBuy[Pet.type]||MyCanvas.pet_zhiyinFlag)) { // 判断道具是否和宠物碰撞
 			int[] rect1 = getRect();
 			int[] rect2 = Pet.pet.getRect();
 			boolean touchFlag = false;

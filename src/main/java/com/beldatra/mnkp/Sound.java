@@ -1,5 +1,6 @@
 package com.beldatra.mnkp;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
@@ -29,7 +30,7 @@ public class Sound
         }
         mp = null;
         System.gc();
-        am = (AudioManager)MyActivity.myActivity.getSystemService("audio");
+        am = (AudioManager)MyActivity.myActivity.getSystemService(Context.AUDIO_SERVICE);
         
         mp = MediaPlayer.create(MyActivity.myActivity, R.raw.menu);
       }
@@ -41,7 +42,7 @@ public class Sound
         }
         mp = null;
         System.gc();
-        am = (AudioManager)MyActivity.myActivity.getSystemService("audio");
+        am = (AudioManager)MyActivity.myActivity.getSystemService(Context.AUDIO_SERVICE);
         switch (MyCanvas.mapIndex)
         {
         case 0: 
@@ -56,11 +57,11 @@ public class Sound
           break;
         }
       }
-      // Stream 3 is AudioManager.STREAM_MUSIC. Its device maximum replaces the starting value of
-      // 15 that setVolume clamps to.
-      vol_Max_level = am.getStreamMaxVolume(3);
+      // The music stream's device maximum replaces the starting value of 15 that setVolume clamps
+      // to.
+      vol_Max_level = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
       
-      MyActivity.myActivity.setVolumeControlStream(3);
+      MyActivity.myActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
       System.out.println("vol_Max_level = " + vol_Max_level);
       mp.setLooping(true);
     }
@@ -76,7 +77,7 @@ public class Sound
    */
   static void loadMusic5_0()
   {
-    am50 = (AudioManager)MyActivity.myActivity.getSystemService("audio");
+    am50 = (AudioManager)MyActivity.myActivity.getSystemService(Context.AUDIO_SERVICE);
     
     mp50_0 = MediaPlayer.create(MyActivity.myActivity, R.raw.menu);
     
@@ -86,7 +87,7 @@ public class Sound
     
     mp50_3 = MediaPlayer.create(MyActivity.myActivity, R.raw.game2);
     
-    MyActivity.myActivity.setVolumeControlStream(3);
+    MyActivity.myActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     
     mp50_0.setLooping(true);
     mp50_1.setLooping(true);
@@ -188,8 +189,7 @@ public class Sound
   /**
    * The parameter shadows the field, hence Sound.vol_level below. Values clamp to
    * 0..vol_Max_level, so 20 becomes 15 when the maximum is 15. A value of 0 or less pauses
-   * playback, and a positive one resumes it. The device's music stream volume is written with
-   * FLAG_PLAY_SOUND (4).
+   * playback, and a positive one resumes it.
    */
   static final void setVolume(int vol_level)
   {
@@ -207,8 +207,8 @@ public class Sound
     Sound.vol_level = (vol_level >= vol_Max_level ? vol_Max_level : vol_level);
     System.out.println("this.vol_level = " + Sound.vol_level);
     
-    am.setStreamVolume(3, Sound.vol_level, 4);
-    System.out.println("vol_level = " + am.getStreamVolume(3));
+    am.setStreamVolume(AudioManager.STREAM_MUSIC, Sound.vol_level, AudioManager.FLAG_PLAY_SOUND);
+    System.out.println("vol_level = " + am.getStreamVolume(AudioManager.STREAM_MUSIC));
   }
   
   public int getVolume()
@@ -244,13 +244,13 @@ public class Sound
     // The stream id of sound 4 is kept so updateSound can stop it.
     if (sound == 4) {
       flySoundId = soundPool.play(
-        ((Integer)soundPoolMap.get(Integer.valueOf(sound))).intValue(), 
+        soundPoolMap.get(sound), 
         vol_level, vol_level, 
         1, 0, 
         1.0F);
     } else {
       soundPool.play(
-        ((Integer)soundPoolMap.get(Integer.valueOf(sound))).intValue(), 
+        soundPoolMap.get(sound), 
         vol_level, vol_level, 
         1, 0, 
         1.0F);
@@ -258,11 +258,11 @@ public class Sound
   }
   
   /**
-   * Cuts sound 4 whenever actor.status is not 3. Errors are printed and ignored.
+   * Cuts sound 4 whenever actor.status is not ACTION_FLY. Errors are printed and ignored.
    */
   static void updateSound()
   {
-    if (MyCanvas.actor.status != 3) {
+    if (MyCanvas.actor.status != Actor.ACTION_FLY) {
       try
       {
         soundPool.stop(flySoundId);
@@ -278,25 +278,25 @@ public class Sound
   {
     // Allows up to 16 simultaneous streams on the music stream. The keys 0..15 below are the ids
     // playSoundEffect takes, and loading completes asynchronously.
-    soundPool = new SoundPool(16, 3, 0);
+    soundPool = new SoundPool(16, AudioManager.STREAM_MUSIC, 0);
     soundPoolMap = new HashMap<>();
     
-    soundPoolMap.put(Integer.valueOf(0), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.star, 1)));
-    soundPoolMap.put(Integer.valueOf(1), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.chongci, 1)));
-    soundPoolMap.put(Integer.valueOf(2), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.death, 1)));
-    soundPoolMap.put(Integer.valueOf(3), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.get_hit, 1)));
-    soundPoolMap.put(Integer.valueOf(4), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.flying, 1)));
-    soundPoolMap.put(Integer.valueOf(5), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.wing, 1)));
-    soundPoolMap.put(Integer.valueOf(6), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.speed_up, 1)));
-    soundPoolMap.put(Integer.valueOf(7), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.kick, 1)));
-    soundPoolMap.put(Integer.valueOf(8), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.jump, 1)));
-    soundPoolMap.put(Integer.valueOf(9), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.item, 1)));
-    soundPoolMap.put(Integer.valueOf(10), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.xiaoxigua, 1)));
-    soundPoolMap.put(Integer.valueOf(11), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.daxigua, 1)));
-    soundPoolMap.put(Integer.valueOf(12), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.enemy_dead0, 1)));
-    soundPoolMap.put(Integer.valueOf(13), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.enemy_dead1, 1)));
-    soundPoolMap.put(Integer.valueOf(14), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.enemy_dead2, 1)));
-    soundPoolMap.put(Integer.valueOf(15), Integer.valueOf(soundPool.load(MyActivity.myActivity, R.raw.enemy_dead3, 1)));
+    soundPoolMap.put(0, soundPool.load(MyActivity.myActivity, R.raw.star, 1));
+    soundPoolMap.put(1, soundPool.load(MyActivity.myActivity, R.raw.chongci, 1));
+    soundPoolMap.put(2, soundPool.load(MyActivity.myActivity, R.raw.death, 1));
+    soundPoolMap.put(3, soundPool.load(MyActivity.myActivity, R.raw.get_hit, 1));
+    soundPoolMap.put(4, soundPool.load(MyActivity.myActivity, R.raw.flying, 1));
+    soundPoolMap.put(5, soundPool.load(MyActivity.myActivity, R.raw.wing, 1));
+    soundPoolMap.put(6, soundPool.load(MyActivity.myActivity, R.raw.speed_up, 1));
+    soundPoolMap.put(7, soundPool.load(MyActivity.myActivity, R.raw.kick, 1));
+    soundPoolMap.put(8, soundPool.load(MyActivity.myActivity, R.raw.jump, 1));
+    soundPoolMap.put(9, soundPool.load(MyActivity.myActivity, R.raw.item, 1));
+    soundPoolMap.put(10, soundPool.load(MyActivity.myActivity, R.raw.xiaoxigua, 1));
+    soundPoolMap.put(11, soundPool.load(MyActivity.myActivity, R.raw.daxigua, 1));
+    soundPoolMap.put(12, soundPool.load(MyActivity.myActivity, R.raw.enemy_dead0, 1));
+    soundPoolMap.put(13, soundPool.load(MyActivity.myActivity, R.raw.enemy_dead1, 1));
+    soundPoolMap.put(14, soundPool.load(MyActivity.myActivity, R.raw.enemy_dead2, 1));
+    soundPoolMap.put(15, soundPool.load(MyActivity.myActivity, R.raw.enemy_dead3, 1));
   }
   
   public static int volumesetting = 0;
