@@ -9,7 +9,7 @@ import com.beldatra.mnkp.yyh.R;
  */
 public class Enemy extends MyObject {
 
-	public static final byte ACTION_StAND = 0;
+	public static final byte ACTION_STAND = 0;
 	public static final byte ACTION_DEAD = 1;
 
 	static final int defaultEnemyType = 1;
@@ -94,7 +94,7 @@ public class Enemy extends MyObject {
 		speedX = 0;
 		alpha = 255;
 
-		status = ACTION_StAND;
+		status = ACTION_STAND;
 		type = (byte) tp;
 
 		ax = 0;
@@ -155,7 +155,7 @@ public class Enemy extends MyObject {
 				if (enemy[i].status == ACTION_DEAD
 						&& MyCanvas.flash_count(4) < 2) {
 					enemy[i].paint(g);
-				} else if (enemy[i].status == ACTION_StAND) {
+				} else if (enemy[i].status == ACTION_STAND) {
 					enemy[i].paint(g);
 				}
 			}
@@ -361,9 +361,9 @@ public class Enemy extends MyObject {
 
 		else {
 			if (MyCanvas.actor.status == Actor.ACTION_CHONGCI) {
-				// The flag is consumed by one kill, giving one cobom and 50 HP.
+				// The flag is consumed by one kill, giving one combo and 50 HP.
 				if (MyCanvas.pressChongciFlag) {
-					MyCanvas.cobom++;
+					MyCanvas.combo++;
 					MyCanvas.pressChongciFlag = false;
 					MyCanvas.addHp(50);
 				}
@@ -537,7 +537,7 @@ public class Enemy extends MyObject {
 		int index;
 		switch (status) {
 
-		case ACTION_StAND:
+		case ACTION_STAND:
 
 			index = 0;
 			break;

@@ -176,7 +176,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static int onTouchY = -1;
 
 	static Rect[] proRect = new Rect[7];//道具矩形
-	static Rect[] revivieRect = new Rect[2];
+	static Rect[] reviveRect = new Rect[2];
 	static int propMessageType = 0;// 道具信息
     //展示道具的文字背景动画
 	static boolean showPropMessage = false;// 是否显示道具信息
@@ -201,14 +201,14 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static boolean failFlag;
 	static boolean win_gameFlag; // 胜利标记
 
-	static int cobom;
+	static int combo;
 		
 	
-	static boolean showzhuangpan = true;// 地图结束后是否弹出转盘
+	static boolean showzhuanpan = true;// 地图结束后是否弹出转盘
 	static Rect zhuanpanRect;// 转盘 关闭矩形
 	static boolean zhuanpanFlag; // 进转盘场景
 	static boolean zhuanpanStart; // 开始转盘
-	static boolean zhuangpanJL; // 转盘成功停下来获得道具
+	static boolean zhuanpanJL; // 转盘成功停下来获得道具
 	static int zhuanpanFinal;
 	static int zhuanpanJLindex; // 从转盘获得的道具的序号
 	static int zhuanpanTimes;
@@ -237,14 +237,14 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static Rect gf1;
 
 	static Rect screenFull;// 全屏 点击后to GAME
-	static Rect screenLeftBottun;// 左按钮 点击后to PAUSE
-	static Rect screenRightBottun;// 右按钮 点击后to PAUSE
+	static Rect screenLeftButton;// 左按钮 点击后to PAUSE
+	static Rect screenRightButton;// 右按钮 点击后to PAUSE
 
 	static Rect gameRect0;// 菜单框矩形
 	static Rect gameRect1;// 游戏菜单 状态一 to GAME
-	static Rect mianmenuRect;// 8 主菜单开始游戏
-	static Rect mianmenuLeft;// ANYKEY 左按钮
-	static Rect mianmenuRight;// ANYKEY 右按钮
+	static Rect mainmenuRect;// 8 主菜单开始游戏
+	static Rect mainmenuLeft;// ANYKEY 左按钮
+	static Rect mainmenuRight;// ANYKEY 右按钮
 
 	static boolean lianxuzhuangguaiFlag = false;//开启 连续撞怪物 记录消灭怪物数量的标志
 	static int lianxuzhuangguaiCount = 0;//连续撞怪物数量
@@ -265,7 +265,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static Rect mnjz_confirm;// 美女救助 领取 矩形
 	// 为密鸟家族立的标志位
 	static boolean mengniaojiazuFlag = false;
-	static Rect mainmenueUnlock;// 主菜单界面解锁主角
+	static Rect mainmenuUnlock;// 主菜单界面解锁主角
 
 	static Rect duihuanRect;
 	static Rect duihuan_cancel;// 兑换 取消 矩形
@@ -1116,7 +1116,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			}
 			if (mainState == ZHUANPAN && zhuanpanFlag) {
 				if (zpStart.contains(onTouchX, onTouchY) && zhuanpanFlag
-						&& !zhuangpanJL) {
+						&& !zhuanpanJL) {
 					if (gold < 200 * zhuanpanTimes) {
 						fromZhuanPan_Flag = true;
 						changeMainState(BAOXIANG);
@@ -1128,12 +1128,12 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					}
 					return gestureScanner.onTouchEvent(event);
 				} else if (zpCancel.contains(onTouchX, onTouchY)) {
-					if (zhuanpanFlag && !zhuangpanJL) {
+					if (zhuanpanFlag && !zhuanpanJL) {
 						zhuanpanFlag = false;
 						changeMainState(MODE);
 					}
 					return gestureScanner.onTouchEvent(event);
-				} else if (zhuangpanJL && zpConfirm.contains(onTouchX, onTouchY)) {
+				} else if (zhuanpanJL && zpConfirm.contains(onTouchX, onTouchY)) {
 					switch (zhuanpanJLindex) {
 					case 0:
 						xiangjiaoNum += 8;
@@ -1173,7 +1173,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						zhuanpanTimes = 4;
 					}
 					Others.saveGame6("bird");
-					zhuangpanJL = false;
+					zhuanpanJL = false;
 					zhuanpanSpeed = Others.createRandom(36, 48);
 					zhuanpanStart = false;
 					return gestureScanner.onTouchEvent(event);
@@ -1764,7 +1764,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					changeMainState(DJLB);
 					return gestureScanner.onTouchEvent(event);
 				}
-				if (mainmenueUnlock.contains(onTouchX, onTouchY)) {
+				if (mainmenuUnlock.contains(onTouchX, onTouchY)) {
 					if (Actor.type != 0) {
 						if (!lockActor[Actor.type - 1]) {
 							switch (Actor.type) {
@@ -1835,7 +1835,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				} else if (petRect.contains(onTouchX, onTouchY)) {
 					changeMainState(PET);
 					return gestureScanner.onTouchEvent(event);
-				} else if (mianmenuLeft.contains(onTouchX, onTouchY)) {
+				} else if (mainmenuLeft.contains(onTouchX, onTouchY)) {
 					Actor.type = Others.pointMoveDecreaseCyc(0, 3, Actor.type);
 					Actor.actorImage = null;
 					switch (Actor.type) {
@@ -1864,7 +1864,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						}
 					}
 					return gestureScanner.onTouchEvent(event);
-				} else if (mianmenuRight.contains(onTouchX, onTouchY)) {
+				} else if (mainmenuRight.contains(onTouchX, onTouchY)) {
 					Actor.type = Others.pointMoveAddCyc(0, 3, Actor.type);
 
 					Actor.actorImage = null;
@@ -2118,7 +2118,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 											Sound.playSoundEffect(1);
 											actor.x -= actor.speedX - 20;
 											if (pressChongciFlag)
-												cobom = 0;
+												combo = 0;
 											pressChongciFlag = true;
 										}
 									}
@@ -2161,10 +2161,10 @@ public class MyCanvas extends SurfaceView implements Runnable,
 
 			if (mainState != MAINMENU && mainState != GAMEMENU && mainState != GAME
 					|| mainState == GAMEMENU && gameMenuState != MenuOpen && gameMenuState != MenuQuit) {
-				if (screenLeftBottun.contains(onTouchX, onTouchY)) {
+				if (screenLeftButton.contains(onTouchX, onTouchY)) {
 					Key[2] = Key[3] = getKeyTransform(-6);
 				}
-				if (screenRightBottun.contains(onTouchX, onTouchY)) {
+				if (screenRightButton.contains(onTouchX, onTouchY)) {
 					Key[2] = Key[3] = getKeyTransform(-7);
 				}
 			}
@@ -3453,7 +3453,7 @@ static int getAngle(int deltx, int delty)
 		xiguaNum=0;
 		metres=0;
 		tempMetres=0;
-		cobom=0;
+		combo=0;
 		pressChongciFlag=false;
 		// The first scene of a run is always map 0; later scenes pick 0 to 3. Any other index
 		// matches no case and loads no scene images.
@@ -5297,7 +5297,7 @@ static int getAngle(int deltx, int delty)
         g.setColor(0x88000000);
         g.fillRect(0, 0, 1280, 720);
         g.setColor(0xffffffff);
-        if(zhuangpanJL){
+        if(zhuanpanJL){
         	g.c.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         	g.drawImage(shoufei[11], 640, 10, 17);
         	g.setColor(0xff4605ff);
@@ -5374,7 +5374,7 @@ static int getAngle(int deltx, int delty)
                 // example, a speed of 1.0 falls to 0.4 and then to -0.2, so the wheel moves back
                 // 0.2 degrees before it stops.
                 if(zhuanpanSpeed <= 0){
-                	zhuangpanJL = true;
+                	zhuanpanJL = true;
                 	// map the wheel's resting angle to one of eight 45-degree prize slots
                 	zhuanpanFinal = (int)zhuanpanValue%360;
                 	// Each bound is inclusive, so 45 gives index 2 and 90 gives index 3. The range
@@ -6274,9 +6274,9 @@ static int getAngle(int deltx, int delty)
 		// 主菜单 (3)
 		djlbRect = rateRect(1127, 3, 1277, 103);
 		petRect = rateRect(3, 611, 153, 711);
-		mianmenuLeft = rateRect(356, 439, 456, 539);
-		mianmenuRight = rateRect(820, 439, 920, 539);
-		mainmenueUnlock = rateRect(540, 579, 780, 679);
+		mainmenuLeft = rateRect(356, 439, 456, 539);
+		mainmenuRight = rateRect(820, 439, 920, 539);
+		mainmenuUnlock = rateRect(540, 579, 780, 679);
 		menu_start = new Rect();
 		// 宠物 (18)
 		pet0 = rateRect(160, 180, 580, 400);
@@ -6355,8 +6355,8 @@ static int getAngle(int deltx, int delty)
 		gmQuit1 = rateRect(640, 300, 840, 420);
 		// 全屏 与 左右软键
 		screenFull = rateRect(0, 0, SCREEN_W, SCREEN_H);
-		screenLeftBottun = rateRect(0, 620, 100, 720);
-		screenRightBottun = rateRect(1180, 620, 1280, 720);
+		screenLeftButton = rateRect(0, 620, 100, 720);
+		screenRightButton = rateRect(1180, 620, 1280, 720);
 	}
 
 	static Rect rateRect(int left, int top, int right, int bottom) {

@@ -556,11 +556,11 @@ public class Prop {
 
 				this.isAlive = false;
 				
-					// While status is ACTION_CHONGCI and pressChongciFlag is set, the pickup adds one to cobom
+					// While status is ACTION_CHONGCI and pressChongciFlag is set, the pickup adds one to combo
 					// and 50 HP. It then clears the flag, so only the first item collected that
 					// way pays out.
 					if (MyCanvas.actor.status == Actor.ACTION_CHONGCI && MyCanvas.pressChongciFlag) {
-						MyCanvas.cobom++;
+						MyCanvas.combo++;
 						MyCanvas.pressChongciFlag=false;
 						MyCanvas.addHp(50);
 					} 

@@ -14,7 +14,7 @@ public class WheelTest extends GameTest {
 		toModeScreen();
 		tap(78, 646);
 		assertEquals(33, MyCanvas.mainState);
-		MyCanvas.zhuangpanJL = false;
+		MyCanvas.zhuanpanJL = false;
 		MyCanvas.zhuanpanStart = false;
 		MyCanvas.zhuanpanTimes = 2;
 		MyCanvas.gold = 1000;
@@ -24,10 +24,10 @@ public class WheelTest extends GameTest {
 		double speed = MyCanvas.zhuanpanSpeed;
 		frame();
 		assertTrue(MyCanvas.zhuanpanSpeed < speed);
-		for (int i = 0; i < 100 && !MyCanvas.zhuangpanJL; i++) {
+		for (int i = 0; i < 100 && !MyCanvas.zhuanpanJL; i++) {
 			frame();
 		}
-		assertTrue(MyCanvas.zhuangpanJL);
+		assertTrue(MyCanvas.zhuanpanJL);
 		int before = MyCanvas.pingguoNum + MyCanvas.liNum + MyCanvas.caomeiNum + MyCanvas.lanmeiNum
 				+ MyCanvas.xiangjiaoNum + MyCanvas.juziNum + MyCanvas.gold;
 		int prize = MyCanvas.zhuanpanJLindex;
@@ -36,7 +36,7 @@ public class WheelTest extends GameTest {
 				+ MyCanvas.xiangjiaoNum + MyCanvas.juziNum + MyCanvas.gold;
 		int[] amounts = { 8, 10, 10, 12, 500, 8, 1000, 12 };
 		assertEquals(amounts[prize], after - before);
-		assertFalse(MyCanvas.zhuangpanJL);
+		assertFalse(MyCanvas.zhuanpanJL);
 		assertEquals(3, MyCanvas.zhuanpanTimes);
 		assertEquals(3, Others.sp.getInt("zhuanpanTimesbird", 0));
 	}
@@ -45,7 +45,7 @@ public class WheelTest extends GameTest {
 	public void tooLittleGoldToastsAndOffersTheGoldChest() {
 		toModeScreen();
 		tap(78, 646);
-		MyCanvas.zhuangpanJL = false;
+		MyCanvas.zhuanpanJL = false;
 		MyCanvas.zhuanpanTimes = 1;
 		MyCanvas.gold = 199;
 		tap(642, 374);
@@ -65,7 +65,7 @@ public class WheelTest extends GameTest {
 				{ 270, 7 }, { 315, 0 }, { 316, 1 }, { 359, 1 } };
 		for (int[] c : angleToPrize) {
 			MyCanvas.zhuanpanStart = true;
-			MyCanvas.zhuangpanJL = false;
+			MyCanvas.zhuanpanJL = false;
 			MyCanvas.zhuanpanSpeed = 0.5; // the last step, -0.1: it stops on this frame
 			MyCanvas.zhuanpanValue = c[0] + 360.5;
 			frame();
