@@ -434,7 +434,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 
 	static Others others = new Others();
 	static Actor actor = new Actor();
-	static boolean[] lockActor = new boolean[3];
+	static boolean[] actorBuy = new boolean[3];
 
 	 static boolean weiMiFlag = false;// 是否购买大放送标志
     static boolean hongbao_lingquFlag = false;// 领取红包金币标志
@@ -598,18 +598,18 @@ public class MyCanvas extends SurfaceView implements Runnable,
 							Sound.startMusic(MAINMENU);
 						}
 						// 按已解锁角色随机选择
-						if (!lockActor[0]) {
-							// A set lockActor[i] means locked. The checks go from the narrowest to
-							// the widest unlocked prefix, so the last match wins: only index 0
-							// unlocked gives type 1, and indices 0 and 1 unlocked give a random
-							// pick from createRandom(1, 2). If lockActor[0] is locked, none
+						if (!actorBuy[0]) {
+							// A set actorBuy[i] means bought. The checks go from the narrowest to
+							// the widest unbought prefix, so the last match wins: only index 0
+							// unbought gives type 1, and indices 0 and 1 unbought give a random
+							// pick from createRandom(1, 2). If actorBuy[0] is bought, none
 							// applies and Actor.type keeps its previous value.
 							Actor.type = 1;
 						}
-						if (!lockActor[1] && !lockActor[0]) {
+						if (!actorBuy[1] && !actorBuy[0]) {
 							Actor.type = Others.createRandom(1, 2);
 						}
-						if (!lockActor[2] && !lockActor[1] && !lockActor[0]) {
+						if (!actorBuy[2] && !actorBuy[1] && !actorBuy[0]) {
 							Actor.type = Others.createRandom(1, 3);
 						}
 						// Cleared first, so a type outside 0 to 3 leaves actorImage null.
@@ -630,10 +630,10 @@ public class MyCanvas extends SurfaceView implements Runnable,
 							default:
 								break;
 						}
-						// Types 1 to 3 map to lockActor[type - 1], so isUnlockActor is the
+						// Types 1 to 3 map to actorBuy[type - 1], so isUnlockActor is the
 						// negation of that entry. Type 0 has no entry and always gives false.
 						if (Actor.type != 0) {
-							if (lockActor[Actor.type - 1]) {
+							if (actorBuy[Actor.type - 1]) {
 								isUnlockActor = false;
 							} else {
 								isUnlockActor = true;
@@ -787,7 +787,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 		case 12:
 			// Actor.type must be 1 to 3 here; a type of 0 gives index -1 and throws
 			// ArrayIndexOutOfBoundsException.
-			lockActor[Actor.type -1] = true;
+			actorBuy[Actor.type -1] = true;
 			Others.saveGame1("bird");
 			isUnlockActor = false;
 			Toast.makeText(MyActivity.myActivity, "角色解锁成功", Toast.LENGTH_SHORT).show();
@@ -796,7 +796,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 
 			break;
 		case 13:
-			lockActor[Actor.type -1] = true;
+			actorBuy[Actor.type -1] = true;
 			Others.saveGame1("bird");
 			isUnlockActor = false;
 			Toast.makeText(MyActivity.myActivity, "角色解锁成功", Toast.LENGTH_SHORT).show();
@@ -805,7 +805,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			break;
 			
 		case 14:
-			lockActor[Actor.type -1] = true;
+			actorBuy[Actor.type -1] = true;
 			Others.saveGame1("bird");
 			isUnlockActor = false;
 			
@@ -871,8 +871,8 @@ public class MyCanvas extends SurfaceView implements Runnable,
 		case 21: //购买密鸟一族
 			mengniaojiazuFlag = true;
 			// Marks every bird as owned at once.
-			for (int i = 0; i < lockActor.length; i++) {
-				lockActor[i] = true;
+			for (int i = 0; i < actorBuy.length; i++) {
+				actorBuy[i] = true;
 			}
 			Others.saveGame1("bird");
 			Others.saveGame7("bird");
@@ -1052,18 +1052,18 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	}
 	
 	/**
-	 * A true entry in lockActor means that bird is owned. While bird 1 is not owned, the type is
+	 * A true entry in actorBuy means that bird is owned. While bird 1 is not owned, the type is
 	 * forced to 1, and it is widened to a random pick as more leading birds are also unowned. If
-	 * lockActor[0] is true, the current type is kept.
+	 * actorBuy[0] is true, the current type is kept.
 	 */
 	static void niao_xipai() {
-		if (!lockActor[0]) {
+		if (!actorBuy[0]) {
 			Actor.type = 1;
 		}
-		if (!lockActor[1] && !lockActor[0]) {
+		if (!actorBuy[1] && !actorBuy[0]) {
 			Actor.type = Others.createRandom(1, 2);
 		}
-		if (!lockActor[2] && !lockActor[1] && !lockActor[0]) {
+		if (!actorBuy[2] && !actorBuy[1] && !actorBuy[0]) {
 			Actor.type = Others.createRandom(1, 3);
 		}
 		Actor.actorImage = null;
@@ -1084,7 +1084,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 		// isUnlockActor is true only when the chosen type is not yet owned; type 0 is never
 		// locked.
 		if (Actor.type != 0) {
-			if (lockActor[Actor.type - 1]) {
+			if (actorBuy[Actor.type - 1]) {
 				isUnlockActor = false;
 			}else {
 				isUnlockActor = true;
@@ -1521,12 +1521,12 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						if (Sound.musicStartFlag) {
 							Sound.startMusic(MAINMENU);
 						}
-						if (!lockActor[0])
+						if (!actorBuy[0])
 							Actor.type = 1;
-						if (!lockActor[1] && !lockActor[0])
+						if (!actorBuy[1] && !actorBuy[0])
 							Actor.type = Others.createRandom(1, 2);
 
-						if (!lockActor[2] && !lockActor[1] && !lockActor[0])
+						if (!actorBuy[2] && !actorBuy[1] && !actorBuy[0])
 							Actor.type = Others.createRandom(1, 3);
 						Actor.actorImage = null;
 						switch (Actor.type) {
@@ -1548,7 +1548,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						if (Actor.type == 0)
 							isUnlockActor = false;
 						else {
-							if (lockActor[Actor.type - 1])
+							if (actorBuy[Actor.type - 1])
 								isUnlockActor = false;
 							else
 								isUnlockActor = true;
@@ -1766,7 +1766,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 				}
 				if (mainmenuUnlock.contains(onTouchX, onTouchY)) {
 					if (Actor.type != 0) {
-						if (!lockActor[Actor.type - 1]) {
+						if (!actorBuy[Actor.type - 1]) {
 							switch (Actor.type) {
 							case 1:
 								MyActivity.mok.doBilling("ja");
@@ -1857,7 +1857,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					if (Actor.type == 0) {
 						isUnlockActor = false;
 					} else {
-						if (lockActor[Actor.type - 1]) {
+						if (actorBuy[Actor.type - 1]) {
 							isUnlockActor = false;
 						} else {
 							isUnlockActor = true;
@@ -1887,7 +1887,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					if (Actor.type == 0) {
 						isUnlockActor = false;
 					} else {
-						if (lockActor[Actor.type - 1]) {
+						if (actorBuy[Actor.type - 1]) {
 							isUnlockActor = false;
 						} else {
 							isUnlockActor = true;
@@ -2855,8 +2855,8 @@ static int getAngle(int deltx, int delty)
 				Others.loadGame("bird");
 				if (Actor.type != 0)
 				{
-					// Actor type 0 has no lock entry, so lockActor is indexed from type 1.
-					if (lockActor[Actor.type - 1])
+					// Actor type 0 has no lock entry, so actorBuy is indexed from type 1.
+					if (actorBuy[Actor.type - 1])
 						isUnlockActor = false;
 					else
 						isUnlockActor = true;
@@ -3153,34 +3153,34 @@ static int getAngle(int deltx, int delty)
 		Graphics.paint.setShader(null);
 		g.setColor(0xffffffff);
 		g.setTextSize(25);
-		// Type 0 always shows mainmenu[1]. Types 1 to 3 use lockActor[0] to [2], and a true entry
+		// Type 0 always shows mainmenu[1]. Types 1 to 3 use actorBuy[0] to [2], and a true entry
 		// means the actor is available.
 		if(Actor.type==0){
 			g.drawImage(mainmenu[1], 660, 579, 17);
 		}
-		if(lockActor[0]&&Actor.type==1){
+		if(actorBuy[0]&&Actor.type==1){
 			g.drawImage(mainmenu[1], 660, 579, 17);
 		}
-		if(lockActor[1]&&Actor.type==2){
+		if(actorBuy[1]&&Actor.type==2){
 			g.drawImage(mainmenu[1], 660, 579, 17);
 		}
-		if(lockActor[2]&&Actor.type==3){
+		if(actorBuy[2]&&Actor.type==3){
 			g.drawImage(mainmenu[1], 660, 579, 17);
 		}
 		// locked actors show their price
-		if(!lockActor[0]&&Actor.type==1){
+		if(!actorBuy[0]&&Actor.type==1){
 			g.drawImage(mainmenu[18], 660, 579, 17);
 			g.drawImage(mainmenu[19], 0, 0, 20);
 			g.drawImage(mainmenu[20], 0, 0, 20);
 			g.drawString("\u4ec5\u97008\u5143", 300, 180, 20);
 		}
-		if(!lockActor[1]&&Actor.type==2){
+		if(!actorBuy[1]&&Actor.type==2){
 			g.drawImage(mainmenu[18], 660, 579, 17);
 			g.drawImage(mainmenu[19], 0, 0, 20);
 			g.drawImage(mainmenu[21], 0, 0, 20);
 			g.drawString("\u4ec5\u970010\u5143", 300, 180, 20);
 		}
-		if(!lockActor[2]&&Actor.type==3){
+		if(!actorBuy[2]&&Actor.type==3){
 			g.drawImage(mainmenu[18], 660, 579, 17);
 			g.drawImage(mainmenu[19], 0, 0, 20);
 			g.drawImage(mainmenu[22], 0, 0, 20);

@@ -212,8 +212,8 @@ public class Others implements Runnable {
 			for(int i = 0; i < MyCanvas.petBuy.length; i ++){
 				editor.putBoolean(sa + i + "pet", MyCanvas.petBuy[i]);
 			}
-			for(int i = 0; i < MyCanvas.lockActor.length; i ++){
-				editor.putBoolean(sa + i + "actor", MyCanvas.lockActor[i]);
+			for(int i = 0; i < MyCanvas.actorBuy.length; i ++){
+				editor.putBoolean(sa + i + "actor", MyCanvas.actorBuy[i]);
 			}
 			editor.commit();
 			return true;
@@ -233,8 +233,8 @@ public class Others implements Runnable {
 			for(int i = 0; i < MyCanvas.petBuy.length; i ++){
 				 MyCanvas.petBuy[i] = sp.getBoolean(sa + i + "pet", false);
 			}
-			for(int i = 0; i < MyCanvas.lockActor.length; i ++){
-				 MyCanvas.lockActor[i]= sp.getBoolean(sa + i + "actor", false);
+			for(int i = 0; i < MyCanvas.actorBuy.length; i ++){
+				 MyCanvas.actorBuy[i]= sp.getBoolean(sa + i + "actor", false);
 			}
 			return true;
 		} catch (Exception e) {

@@ -42,7 +42,7 @@ public class BillingTest extends GameTest {
 		assertEquals(gold, MyCanvas.gold);
 		assertEquals(tili, MyCanvas.tili);
 		assertFalse(MyCanvas.petBuy[0]);
-		assertFalse(MyCanvas.lockActor[0]);
+		assertFalse(MyCanvas.actorBuy[0]);
 		assertTrue(MyCanvas.isXinshou);
 	}
 
@@ -66,7 +66,7 @@ public class BillingTest extends GameTest {
 		assertTrue(MyCanvas.petBuy[0]);
 		Actor.type = 2;
 		paid("jb");
-		assertTrue(MyCanvas.lockActor[1]);
+		assertTrue(MyCanvas.actorBuy[1]);
 		assertTrue(Others.sp.getBoolean("bird1actor", false));
 
 		MyCanvas.shop_guankaFlag = false;

@@ -84,7 +84,7 @@ public class LifecycleSaveTest extends GameTest {
 		Others.saveGame("bird");
 		MyCanvas.shopValue = new int[] { 1, 2, 3, 4, 5, 6 };
 		MyCanvas.petBuy = new boolean[] { false, true, false, true };
-		MyCanvas.lockActor = new boolean[] { true, false, true };
+		MyCanvas.actorBuy = new boolean[] { true, false, true };
 		Pet.type = 3;
 		Others.saveGame1("bird");
 		MyCanvas.pingguoNum = 11;
@@ -106,7 +106,7 @@ public class LifecycleSaveTest extends GameTest {
 		assertArrayEquals(new int[] { 50, 40, 30, 20, 10 }, MyCanvas.topScore);
 		assertArrayEquals(new int[] { 1, 2, 3, 4, 5, 6 }, MyCanvas.shopValue);
 		assertArrayEquals(new boolean[] { false, true, false, true }, MyCanvas.petBuy);
-		assertArrayEquals(new boolean[] { true, false, true }, MyCanvas.lockActor);
+		assertArrayEquals(new boolean[] { true, false, true }, MyCanvas.actorBuy);
 		assertEquals(3, Pet.type);
 		assertEquals(11, MyCanvas.pingguoNum);
 		assertEquals(16, MyCanvas.juziNum);

@@ -33,7 +33,7 @@ public class MainMenuTest extends GameTest {
 
 		tap(660, 629); // bird 1 is locked: the unlock button bills "ja"
 		assertEquals("计费失败", lastToast());
-		assertFalse(MyCanvas.lockActor[0]);
+		assertFalse(MyCanvas.actorBuy[0]);
 		assertEquals(3, MyCanvas.mainState);
 
 		tap(406, 489);
