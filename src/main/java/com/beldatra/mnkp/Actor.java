@@ -561,7 +561,7 @@ public class Actor extends MyObject {
 		if (wudiCount == 0 && status != Actor.ACTION_BANG) {
 			flyPress = false;
 
-			if (key == 5) {
+			if (key == MyCanvas.KEY_LEFT_BUTTON) {
 				// A jump starts only from the ground: running with no vertical speed.
 				if (speedY == 0 && status == Actor.ACTION_RUN)
 				{

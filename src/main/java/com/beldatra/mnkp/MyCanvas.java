@@ -1026,19 +1026,19 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			// handles it here.
 			return true;
 		case KeyEvent.KEYCODE_DPAD_UP:
-			Key[2] = Key[3] = getKeyTransform(-1);
+			Key[2] = Key[3] = getKeyTransform(KEY_UP_ARROW);
 			break;
 		case KeyEvent.KEYCODE_DPAD_DOWN:
-			Key[2] = Key[3] = getKeyTransform(-2);
+			Key[2] = Key[3] = getKeyTransform(KEY_DOWN_ARROW);
 			break;
 		case KeyEvent.KEYCODE_DPAD_LEFT:
-			Key[2] = Key[3] = getKeyTransform(-3);
+			Key[2] = Key[3] = getKeyTransform(KEY_LEFT_ARROW);
 			break;
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
-			Key[2] = Key[3] = getKeyTransform(-4);
+			Key[2] = Key[3] = getKeyTransform(KEY_RIGHT_ARROW);
 			break;
 		case KeyEvent.KEYCODE_DPAD_CENTER:
-			Key[2] = Key[3] = getKeyTransform(-6);
+			Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY1);
 			break;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -1495,7 +1495,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					}
 
 					if (caozuoIndex == 2)
-						Key[2] = Key[3] = getKeyTransform(-7);
+						Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY2);
 				}
 
 				return gestureScanner.onTouchEvent(event);
@@ -2097,7 +2097,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 						}
 						if (!Prop.flyFlag) {
 							pressCount = 0;
-							Key[2] = Key[3] = getKeyTransform(-6);
+							Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY1);
 						}
 						return gestureScanner.onTouchEvent(event);
 					}
@@ -2125,16 +2125,16 @@ public class MyCanvas extends SurfaceView implements Runnable,
 					}
 				} else {
 					if (screenFull.contains(onTouchX, onTouchY)) {
-						Key[2] = Key[3] = getKeyTransform(-5);
+						Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY3);
 					}
 				}
 			}
 			if (mainState == GAMEMENU && gameMenuState == MenuQuit) {
 				if (gmQuit0.contains(onTouchX, onTouchY)) {
-					Key[2] = Key[3] = getKeyTransform(-6);
+					Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY1);
 				}
 				if (gmQuit1.contains(onTouchX, onTouchY)) {
-					Key[2] = Key[3] = getKeyTransform(-7);
+					Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY2);
 				}
 			}
 
@@ -2162,10 +2162,10 @@ public class MyCanvas extends SurfaceView implements Runnable,
 			if (mainState != MAINMENU && mainState != GAMEMENU && mainState != GAME
 					|| mainState == GAMEMENU && gameMenuState != MenuOpen && gameMenuState != MenuQuit) {
 				if (screenLeftButton.contains(onTouchX, onTouchY)) {
-					Key[2] = Key[3] = getKeyTransform(-6);
+					Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY1);
 				}
 				if (screenRightButton.contains(onTouchX, onTouchY)) {
-					Key[2] = Key[3] = getKeyTransform(-7);
+					Key[2] = Key[3] = getKeyTransform(KEY_SOFTKEY2);
 				}
 			}
 			if (mainState == PAUSE) {
@@ -2462,41 +2462,41 @@ static int getAngle(int deltx, int delty)
 	{
 		switch (code)
 		{
-		case -7:
-			return 6;
-		case -6:
-		case -5:
-		case 53:
-			return 5;
-		case -4:
-		case 54:
-			return 4;
-		case -3:
-		case 52:
-			return 3;
-		case -2:
-		case 56:
-			return 2;
-		case -1:
-		case 50:
-			return 1;
-		case 35:
-			return 11;
-		case 42:
-			return 12;
-		case 48:
-			return 7;
-		case 49:
-			return 8;
-		case 51:
-			return 9;
-		case 55:
-			return 14;
-		case 57:
-			return 10;
+		case KEY_SOFTKEY2:
+			return KEY_RIGHT_BUTTON;
+		case KEY_SOFTKEY1:
+		case KEY_SOFTKEY3:
+		case KEY_NUM5:
+			return KEY_LEFT_BUTTON;
+		case KEY_RIGHT_ARROW:
+		case KEY_NUM6:
+			return KEY_RIGHT;
+		case KEY_LEFT_ARROW:
+		case KEY_NUM4:
+			return KEY_LEFT;
+		case KEY_DOWN_ARROW:
+		case KEY_NUM8:
+			return KEY_DOWN;
+		case KEY_UP_ARROW:
+		case KEY_NUM2:
+			return KEY_UP;
+		case KEY_POUND:
+			return KEY_CODE_POUND;
+		case KEY_STAR:
+			return KEY_CODE_STAR;
+		case KEY_NUM0:
+			return KEY_0;
+		case KEY_NUM1:
+			return KEY_1;
+		case KEY_NUM3:
+			return KEY_3;
+		case KEY_NUM7:
+			return KEY_7;
+		case KEY_NUM9:
+			return KEY_9;
 		}
 
-		return 13;
+		return KEY_OTHERS;
 	}
 	/**
 	 * Scales a design coordinate to the screen, truncating toward zero. With rate_x 1.5, 101 gives
@@ -3053,18 +3053,18 @@ static int getAngle(int deltx, int delty)
 	}
 
 	/**
-	 * Key 5 counts only when the raw key code was -6, and it keeps the saved volume. Key 6 starts
-	 * the music muted. Both go on to state ANYKEY.
+	 * KEY_LEFT_BUTTON counts only when the raw key code was KEY_SOFTKEY1, and it keeps the saved
+	 * volume. KEY_RIGHT_BUTTON starts the music muted. Both go on to state ANYKEY.
 	 */
 	static void inputSound(int key)
 	{
-		if (key == 5 && keyCode == -6)
+		if (key == KEY_LEFT_BUTTON && keyCode == KEY_SOFTKEY1)
 		{
 			Sound.startMusic(MAINMENU);
 			Sound.setVolume(Sound.vol_level);
 			changeMainState(ANYKEY);
 		}
-		if (key == 6)
+		if (key == KEY_RIGHT_BUTTON)
 		{
 			Sound.startMusic(MAINMENU);
 			Sound.setVolume(0);
@@ -3190,8 +3190,8 @@ static int getAngle(int deltx, int delty)
 
 	static void inputMainMenu(int key){
 		switch (key) {
-		// Key 5 confirms the highlighted entry, and pointMainMenu selects the next state.
-		case 5:
+		// KEY_LEFT_BUTTON confirms the highlighted entry, and pointMainMenu selects the next state.
+		case KEY_LEFT_BUTTON:
 			switch (pointMainMenu) {
 			case 0:
 				pointMainMenu=0;
@@ -3272,7 +3272,7 @@ static int getAngle(int deltx, int delty)
 
 	static void inputHelp(int key){
 		switch (key) {
-		case 6:
+		case KEY_RIGHT_BUTTON:
 			changeMainState(MAINMENU);
 			break;
 		default:
@@ -4706,7 +4706,7 @@ static int getAngle(int deltx, int delty)
         if (isFirstGame) {
             switch (key0) {
 
-                case 5:
+                case KEY_LEFT_BUTTON:
                     // A new slide may only start once the current page has settled at offset 0.
                     if (caozuoCount == 0) {
                         caozuoSlip = true;
@@ -4758,15 +4758,15 @@ static int getAngle(int deltx, int delty)
         switch (gameMenuState) {
             case MenuOpen:
                 switch (key) {
-                    case 1:
-                        // The menu pointer moves between 0 and 3. Back (6) resets it and resumes
+                    case KEY_UP:
+                        // The menu pointer moves between 0 and 3. Back resets it and resumes
                         // play in state GAME.
                         pointGameMenu = Others.pointMoveDecreaseCyc(0, 3, pointGameMenu);
                         break;
-                    case 2:
+                    case KEY_DOWN:
                         pointGameMenu = Others.pointMoveAddCyc(0, 3, pointGameMenu);
                         break;
-                    case 5:
+                    case KEY_LEFT_BUTTON:
                         switch (pointGameMenu) {
                             case 0:
                                 changeMainState(GAME);
@@ -4783,7 +4783,7 @@ static int getAngle(int deltx, int delty)
                         }
 
                         break;
-                    case 6:
+                    case KEY_RIGHT_BUTTON:
                         pointGameMenu = 0;
                         changeMainState(GAME);
                         break;
@@ -4792,7 +4792,7 @@ static int getAngle(int deltx, int delty)
 
             case MenuSet:
                 switch (key) {
-                    case 3:
+                    case KEY_LEFT:
                         // Volume is clamped to 0..Sound.vol_Max_level before being applied.
                         Sound.vol_level--;
                         if (Sound.vol_level <= 0) {
@@ -4800,15 +4800,15 @@ static int getAngle(int deltx, int delty)
                         }
                         Sound.setVolume(Sound.vol_level);
                         break;
-                    case 4:
+                    case KEY_RIGHT:
                         Sound.vol_level++;
                         if (Sound.vol_level >= Sound.vol_Max_level) {
                             Sound.vol_level = Sound.vol_Max_level;
                         }
                         Sound.setVolume(Sound.vol_level);
                         break;
-                    case 5:
-                    case 6:
+                    case KEY_LEFT_BUTTON:
+                    case KEY_RIGHT_BUTTON:
                         changeGameMenuState(MenuOpen);
                         break;
                 }
@@ -4816,7 +4816,7 @@ static int getAngle(int deltx, int delty)
 
             case MenuHelp:
                 switch (key) {
-                    case 6:
+                    case KEY_RIGHT_BUTTON:
                         changeGameMenuState(MenuOpen);
                         break;
                 }
@@ -4824,7 +4824,7 @@ static int getAngle(int deltx, int delty)
 
             case MenuQuit:
                 switch (key) {
-                    case 5:
+                    case KEY_LEFT_BUTTON:
                         // Quitting to the main menu resets the pointer and sub-state first, so the
                         // next pause opens at the top entry. Music restarts only if it is enabled.
                         pointGameMenu = 0;
@@ -4834,7 +4834,7 @@ static int getAngle(int deltx, int delty)
                             Sound.startMusic(MAINMENU);
                         }
                         break;
-                    case 6:
+                    case KEY_RIGHT_BUTTON:
                         // After a failure, back leads to the fail screen (state GAMEFAIL) instead of the
                         // pause menu.
                         if (failFlag) {
@@ -4889,7 +4889,7 @@ static int getAngle(int deltx, int delty)
                     break;
                 case ABOUT:
                 case RANKING:
-                    if (Key[1] == 6) {
+                    if (Key[1] == KEY_RIGHT_BUTTON) {
                         changeMainState(MAINMENU);
                     }
                     break;
@@ -4908,7 +4908,7 @@ static int getAngle(int deltx, int delty)
                     inputGameMenu(Key[1]);
                     break;
                 case NORECORD:
-                    if (Key[1] == 6) {
+                    if (Key[1] == KEY_RIGHT_BUTTON) {
                         changeMainState(MAINMENU);
                     }
                     break;
