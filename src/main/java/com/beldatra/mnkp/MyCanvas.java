@@ -510,7 +510,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 	static boolean letongFlag = false;//进入模式选择界面 模式选择矩形失效标志
 	static boolean letuFlag = false;//进入无尽模式标志
 	static int reduce_XinNianDaoJu = 2;
-	static boolean isNOTE2FLag = false;
+	static boolean isNote2Flag = false;
 	static int sceneID; // 关卡标记
     //游戏失败
     //捡到的各种道具
@@ -937,7 +937,7 @@ public class MyCanvas extends SurfaceView implements Runnable,
 		MyObject.canvas = this;
 		
 		if(Build.MODEL.contains("N710")){
-			isNOTE2FLag = true;
+			isNote2Flag = true;
 		}
 		
 		// The state is set before the saved games are loaded, so any state fields those loads
@@ -2685,7 +2685,7 @@ static int getAngle(int deltx, int delty)
 					guanka[i] = createImage(tempId[i]);
 
 			shoufei[5] = createImage(R.drawable.shoufei5);
-			if(!MyCanvas.isNOTE2FLag)
+			if(!MyCanvas.isNote2Flag)
 				lizi[0] = createImage(R.drawable.lizi0);
 			duihuan[16] = createImage(R.drawable.duihuan16);
 			duihuan[17] = createImage(R.drawable.duihuan17);
@@ -5612,8 +5612,8 @@ static int getAngle(int deltx, int delty)
 						i * dis + 208,
 						Effect.effectImg[2]);
 				
-				// The particle animation is skipped while isNOTE2FLag is set.
-				if (!isNOTE2FLag) {
+				// The particle animation is skipped while isNote2Flag is set.
+				if (!isNote2Flag) {
 					// The particle strip has 10 frames, and halving flash_count(20) holds each
 					// frame for two counts. Multiplying by the width before dividing by 10 keeps
 					// frame offsets from drifting. For example, a 305-wide strip at frame 3 starts
